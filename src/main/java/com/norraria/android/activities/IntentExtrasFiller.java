@@ -1,0 +1,21 @@
+package com.norraria.android.activities;
+
+import android.content.Intent;
+
+import com.norraria.android.IntentCustomizer;
+
+/**
+ * Puts the activity's recorder into the intent under "recode_sound_file".
+ */
+final class IntentExtrasFiller implements IntentCustomizer {
+    final WavExportTask activity;
+
+    IntentExtrasFiller(WavExportTask task) {
+        this.activity = task;
+    }
+
+    @Override
+    public void customize(Intent intent) {
+        intent.putExtra("recode_sound_file", this.activity.activity.audioRecorder);
+    }
+}

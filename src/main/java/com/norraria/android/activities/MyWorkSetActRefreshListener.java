@@ -1,0 +1,24 @@
+package com.norraria.android.activities;
+
+import com.norraria.android.callback.ActionListener;
+
+ final class MyWorkSetActRefreshListener implements ActionListener {
+  final MyWorkSetAct target;
+
+  MyWorkSetActRefreshListener(MyWorkSetAct target) {
+    this.target = target;
+  }
+
+  /**
+   * Hides the footer and sets loadingFlag before the list redraws; release also sets loadingFlag.
+   */
+  @Override public final void prepare() {
+    target.hideFooter();
+    target.loadingFlag.set(true);
+    target.adapter.notifyDataSetChanged();
+  }
+
+  @Override public final void release() {
+    target.loadingFlag.set(true);
+  }
+}

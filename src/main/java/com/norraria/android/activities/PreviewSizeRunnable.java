@@ -1,0 +1,28 @@
+package com.norraria.android.activities;
+
+import app.logging.AppLog;
+
+final class PreviewSizeRunnable implements Runnable {
+
+    final StartRecordTask task;
+
+    PreviewSizeRunnable(StartRecordTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        AppLog.debug("开始录像..%s", System.currentTimeMillis());
+        AppLog.debug("修改录制的实际尺寸: %sx%s",
+                task.activity.camcorderProfile.videoFrameWidth,
+                task.activity.camcorderProfile.videoFrameHeight);
+        // Orientation is in degrees, so this counts quarter turns. At 90 or 270 the frame is
+        // sideways and the sides swap: 640x480 is set as 480x640.
+        int mOrientationDeg = task.activity.cameraHelper.orientation / 90;
+        if (mOrientationDeg % 2 == 1) {
+            task.activity.mPreview.setCameraPreviewSize(task.activity.camcorderProfile.videoFrameHeight, task.activity.camcorderProfile.videoFrameWidth);
+        } else {
+            task.activity.mPreview.setCameraPreviewSize(task.activity.camcorderProfile.videoFrameWidth, task.activity.camcorderProfile.videoFrameHeight);
+        }
+    }
+}

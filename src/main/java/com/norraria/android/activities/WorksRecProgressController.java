@@ -1,0 +1,44 @@
+package com.norraria.android.activities;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import java.util.Timer;
+
+import com.norraria.android.base.ShareAdapter;
+import com.norraria.android.callback.RecordViewBinder;
+
+final class WorksRecProgressController implements RecordViewBinder {
+    ShareAdapter task;
+    final WorksRecAct activity;
+    int delay;
+
+    WorksRecProgressController(WorksRecAct worksRecAct) {
+        this.activity = worksRecAct;
+        this.delay = 100;
+    }
+
+    @Override
+    public final void bindViews(ProgressBar progressBar, LinearLayout contentLayout, RelativeLayout rootLayout, ShareAdapter shareAdapter) {
+        this.activity.loadingProgress = progressBar;
+        this.activity.contentLayout = contentLayout;
+        this.activity.rootLayout = rootLayout;
+        this.activity.loadingProgress.setMax(100);
+        this.task = shareAdapter;
+    }
+
+    /**
+     * The arguments go into the task in swapped order: progressState becomes finishing and
+     * recordState becomes advance.
+     */
+    @Override
+    public final void setState(boolean recordState, boolean progressState) {
+        if (this.activity.timer == null) {
+            this.activity.timer = new Timer();
+        }
+        // Every call adds another repeating task to the same timer, starting after 1 s. The period
+        // is read now, so a later change to delay only affects tasks scheduled after it.
+        this.activity.timer.schedule(new WorksRecProgressTimerTask(this, progressState, recordState), 1000, (long) this.delay);
+    }
+}

@@ -1,0 +1,10 @@
+package com.norraria.android.adapters;
+
+/**
+ * Receives the outcome of a load attempt: either loaded or failed.
+ */
+public interface LoadStateListener {
+    void onLoaded();
+
+    void onFailed();
+}

@@ -1,0 +1,56 @@
+package com.norraria.android.adapters;
+
+import android.content.Context;
+
+import com.norraria.android.R;
+import com.norraria.android.base.ApiCallback;
+import com.norraria.android.module.ApiResponse;
+import com.norraria.android.module.model.SoundtrackPage;
+import com.norraria.android.uitls.ToastUtils;
+
+import org.apache.commons.a.c;
+
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+final class MySoundtrackCallback extends ApiCallback {
+
+    final MySoundtrackSource source;
+    final PageResultListener listener;
+
+    MySoundtrackCallback(MySoundtrackSource source, Context context, PageResultListener listener) {
+        super(context);
+        this.source = source;
+        this.listener = listener;
+    }
+
+    /**
+     * A network failure both reports the error to the listener and shows a toast.
+     */
+    @Override
+    public final void failure(RetrofitError error) {
+        this.listener.onError(error);
+        ToastUtils.showToast(this.source.adapter.activity2, R.string.net_work_error);
+    }
+
+    @Override
+    public final void success(Object result, Response response) {
+        ApiResponse apiResponse = (ApiResponse) result;
+        if (apiResponse != null) {
+            if (apiResponse.success) {
+                // Items are appended, so reload must clear the list before the first page.
+                this.source.items.addAll(((SoundtrackPage) apiResponse.data).list);
+                this.source.nextToken = ((SoundtrackPage) apiResponse.data).nextCursorId;
+                // This source tests the token with c.c and clears hasMore when it holds.
+                if (c.c(this.source.nextToken)) {
+                    this.source.hasMore = false;
+                }
+                this.listener.onResult(true);
+                return;
+            }
+            // On an unsuccessful response the error is shown and the listener is not called. A
+            // null response does neither.
+            apiResponse.showError(this.source.adapter.context);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.norraria.android.adapters;
+
+import com.norraria.android.callback.ActionListener;
+import com.norraria.android.module.ApiResponse;
+import com.norraria.android.module.model.WorkSetPage;
+
+import org.apache.commons.a.c;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Success notifies the listener given here, but every failure path releases the adapter's own
+ * listener instead.
+ */
+final class MyWorkCallback implements Callback {
+    final MyWorkSetAdapter adapter;
+    final ActionListener listener;
+
+    MyWorkCallback(MyWorkSetAdapter adapter, ActionListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void failure(RetrofitError retrofitError) {
+        this.adapter.listener.release();
+    }
+
+    @Override
+    public final void success(Object result, Response response) {
+        ApiResponse apiResponse = (ApiResponse) result;
+        if (apiResponse == null) {
+            this.adapter.listener.release();
+            return;
+        }
+        // A null or empty page list counts as failure, even when success is true.
+        if ((apiResponse.success) &&
+                (((WorkSetPage) apiResponse.data).list != null) && (((WorkSetPage) apiResponse.data).list.size() > 0)) {
+            // userId holds the next cursor; when c.a holds for it, the adapter is marked as having
+            // no more pages.
+            this.adapter.userId = ((WorkSetPage) apiResponse.data).nextCursorId;
+            this.adapter.items.addAll(((WorkSetPage) apiResponse.data).list);
+            if (c.a(adapter.userId)) {
+                MyWorkSetAdapter.markNoMore(this.adapter);
+            }
+            this.listener.prepare();
+            return;
+        }
+        this.adapter.listener.release();
+        // The adapter's listener is released first, then the response's error is shown.
+        apiResponse.showError(this.adapter.activity);
+    }
+}

@@ -1,0 +1,38 @@
+package com.norraria.android.adapters;
+
+import android.net.Uri;
+
+import com.norraria.android.cache.CacheCallback;
+
+import java.io.File;
+
+import b.a.a_2;
+
+/**
+ * Receives the cached video file and prepares the holder's player with it.
+ */
+final class PlayUrlCallback implements CacheCallback {
+    final MyWorkSetAdapter$ViewHolder holder;
+
+    PlayUrlCallback(MyWorkSetAdapter$ViewHolder MyWorkSetAdapter_ViewHolder) {
+        this.holder = MyWorkSetAdapter_ViewHolder;
+    }
+
+    @Override
+    public final void onFailure() {
+    }
+
+    @Override
+    public final void onSuccess(File file) {
+        a_2.b("收到文件: %s", file);
+        try {
+            // setDataSource needs an idle player, which the reset in resetCover, onCompletion or
+            // the stop loop provides. onPrepared then starts playback.
+            MyWorkSetAdapter$ViewHolder.getPlayer(this.holder).setDataSource(this.holder.adapter.activity, Uri.parse(file.getAbsolutePath()));
+            MyWorkSetAdapter$ViewHolder.getPlayer(this.holder).prepareAsync();
+        } catch (Throwable th) {
+            // Errors from setDataSource or prepareAsync are only logged.
+            a_2.b(th, "播放失败");
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.norraria.android.adapters;
+
+import com.norraria.android.base.ShareAdapter;
+
+import b.a.a_2;
+
+/**
+ * Handles a tab reload result for MainPageAdapter. It switches only when the reloaded tab equals
+ * the tab recorded as current.
+ */
+final class ReloadCallback implements PageResultListener {
+    final MainPageAdapter adapter;
+    final String currentTab;
+    final ShareAdapter shareAdapter;
+    final String tabName;
+
+    ReloadCallback(MainPageAdapter MainPageAdapter, String str, String str2) {
+        this.adapter = MainPageAdapter;
+        this.tabName = str;
+        this.currentTab = str2;
+        // This constructor always leaves shareAdapter null, so the onStart and onCancel calls
+        // never run for such instances.
+        this.shareAdapter = null;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        if (this.shareAdapter != null) {
+            this.shareAdapter.onStart();
+        }
+    }
+
+    @Override
+    public final void onResult(boolean z) {
+        // A false result, a null tab name or a different current tab leaves the view unchanged.
+        if (z && this.tabName != null && this.tabName.equals(this.currentTab)) {
+            a_2.b("重新刷新：" + this.tabName);
+            this.adapter.switchTab(this.tabName);
+            if (this.shareAdapter != null) {
+                this.shareAdapter.onCancel();
+            }
+        }
+    }
+}

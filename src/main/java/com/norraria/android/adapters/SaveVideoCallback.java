@@ -1,0 +1,69 @@
+package com.norraria.android.adapters;
+
+import android.content.ContentValues;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.norraria.android.R;
+import com.norraria.android.cache.CacheCallback;
+import com.norraria.android.uitls.StorageUnavailableException;
+import com.norraria.android.uitls.StorageUtils;
+import com.norraria.android.uitls.ToastUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+import b.a.a_2;
+
+/**
+ * Copies a cached video into a new mp4 file and registers that file in the device's video media
+ * store.
+ */
+final class SaveVideoCallback implements CacheCallback {
+    final MyWorkSetAdapter.ViewHolder holder;
+
+    SaveVideoCallback(MyWorkSetAdapter.ViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Cache failures are ignored: no toast is shown and the holder's views are left unchanged.
+     */
+    @Override
+    public final void onFailure() {
+    }
+
+    @Override
+    public final void onSuccess(File videoFile) {
+        // Declared outside the try so the catch blocks can log it. It is still null if createFile
+        // threw.
+        File file = null;
+        try {
+            file = StorageUtils.createFile("mp4");
+            StorageUtils.copyFile(videoFile.getAbsolutePath(), file);
+            ContentValues localContentValues = new ContentValues(3);
+            localContentValues.put("title", "Clipfun作品 - " + holder.item.info.title);
+            localContentValues.put("mime_type", "video/mp4");
+            localContentValues.put("_data", file.getAbsolutePath());
+            Uri localUri = holder.adapter.context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+            // 0 is View.VISIBLE. The play and title views come back only while the cover is
+            // showing.
+            if (holder.mCoverWrap.getVisibility() == 0) {
+                holder.mPlay.setVisibility(0);
+                holder.mTitle.setVisibility(0);
+                holder.mPoadingProgress.setVisibility(View.GONE);
+            }
+            a_2.b("保存完: %s %s", file, localUri);
+            ToastUtils.showToast(holder.adapter.context, R.string.download_success);
+            return;
+        } catch (StorageUnavailableException ex) {
+            a_2.a(ex, "写文件失败: %s", file);
+            ToastUtils.showToast(holder.adapter.context, R.string.control_failure);
+            return;
+        } catch (IOException ex) {
+            a_2.a(ex, "写文件失败: %s", file);
+            ToastUtils.showToast(holder.adapter.context, R.string.control_failure);
+        }
+    }
+}

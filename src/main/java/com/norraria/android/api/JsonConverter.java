@@ -1,0 +1,23 @@
+package com.norraria.android.api;
+
+import com.b.a.k;
+
+import java.lang.reflect.Type;
+
+import retrofit.converter.ConversionException;
+import retrofit.converter.GsonConverter;
+import retrofit.mime.TypedInput;
+
+public final class JsonConverter extends GsonConverter {
+  private final String simpleName = getClass().getSimpleName();
+
+  public JsonConverter(k gson) {
+    super(gson);
+  }
+
+  @Override
+  public final Object fromBody(TypedInput body, Type type) throws ConversionException {
+    // Adds no behaviour; decoding is left entirely to GsonConverter.
+    return super.fromBody(body, type);
+  }
+}

@@ -1,0 +1,12 @@
+package com.norraria.android.callback;
+
+/**
+ * Refreshable
+ */
+public interface Refreshable {
+
+    /**
+     * refresh
+     */
+    public void refresh();
+}

@@ -1,0 +1,39 @@
+package com.norraria.android.custom.helper;
+
+import com.norraria.android.cache.HttpDiskCache;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+/**
+ * Member injector for AudioPlayer; the only field it sets is mUrlCache.
+ */
+public final class AudioPlayer$$InjectAdapter
+        extends Binding<AudioPlayer> implements MembersInjector<AudioPlayer> {
+
+
+
+  private Binding<HttpDiskCache> urlCacheAdapter;
+
+
+  public AudioPlayer$$InjectAdapter() {
+    super(null, "members/com.norraria.android.custom.helper.AudioPlayer", false, AudioPlayer.class);
+
+  }
+
+
+  @Override
+  public void attach(Linker linker) {
+
+    // The lookup key is "com.norraria.android.cache.UrlCache", not the HttpDiskCache type name, so
+    // the binding must be registered under that key.
+    urlCacheAdapter = (Binding<HttpDiskCache>) linker.requestBinding("com.norraria.android.cache.UrlCache", AudioPlayer.class, getClass().getClassLoader());
+  }
+
+  @Override
+  public void injectMembers(AudioPlayer object) {
+
+    object.mUrlCache = urlCacheAdapter.get();
+  }
+}

@@ -1,0 +1,60 @@
+package com.norraria.android.custom.helper;
+
+import android.media.MediaPlayer;
+
+import com.norraria.android.cache.CacheCallback;
+
+import java.io.File;
+
+import b.a.a_2;
+
+/**
+ * Cache result for play(). It builds a new MediaPlayer on the local file and reports failure as
+ * message 2.
+ */
+final class FileLoadCallback implements CacheCallback {
+    private final AudioPlayer player;
+
+    FileLoadCallback(AudioPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onFailure() {
+        player.handler.sendEmptyMessage(2);
+    }
+
+    @Override
+    public void onSuccess(File obj) {
+        a_2.b("收到文件: %s", obj);
+        try {
+
+            // Stop the previous playback's ticks before its player is swapped out.
+            if (player.progressFuture != null) {
+                player.progressFuture.cancel(false);
+            }
+
+            if (player.mediaPlayer != null) {
+                // Constructing the releaser clears asyncPrepare, so the new player below takes the
+                // delayed path.
+                new Thread(new MediaPlayerReleaser(player, player.mediaPlayer)).start();
+            }
+
+            player.mediaPlayer = new MediaPlayer();
+            player.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(player));
+            player.mediaPlayer.setOnErrorListener(new PlayerErrorListener(player));
+            player.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(player));
+            player.mediaPlayer.setDataSource(obj.getAbsolutePath());
+
+            if (player.asyncPrepare) {
+                player.mediaPlayer.prepareAsync();
+            } else {
+                MediaPlayer mediaPlayer = player.mediaPlayer;
+                player.handler.postDelayed(new DelayedPrepareTask(player, mediaPlayer), 200);
+            }
+        } catch (Throwable ex) {
+            a_2.b(ex, "播放失败");
+            player.handler.sendEmptyMessage(2);
+        }
+    }
+}

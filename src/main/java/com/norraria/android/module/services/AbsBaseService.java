@@ -1,0 +1,5 @@
+package com.norraria.android.module.services;
+
+public abstract class AbsBaseService<A,B> {
+
+}
