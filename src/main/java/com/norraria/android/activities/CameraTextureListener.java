@@ -7,12 +7,12 @@ import android.view.View;
 
 import com.norraria.android.custom.helper.CameraHelper;
 import com.norraria.android.exception.WrappedException;
-import com.norraria.android.thread.PoolType;
+import com.norraria.android.share.PoolType;
 import com.norraria.android.share.ThreadPools;
 
 import java.io.IOException;
 
-import app.logging.AppLog;
+import app.log.AppLog;
 
 /**
  * Opens a camera when the preview surface appears and releases it when the surface is destroyed.
@@ -44,7 +44,7 @@ final class CameraTextureListener implements TextureView.SurfaceTextureListener 
                 // walk the cause chain up to the camera service connection failure
                 Throwable t = e.getCause();
                 while (t != null) {
-                    if (org.apache.commons.a.c.a(t.getMessage(), "Fail to connect to camera service")) {
+                    if (org.apache.commons.lang3.StringUtils.contains(t.getMessage(), "Fail to connect to camera service")) {
                         break;
                     }
                     t = t.getCause();
@@ -74,7 +74,7 @@ final class CameraTextureListener implements TextureView.SurfaceTextureListener 
         }
         // startPreview runs on a pool thread; StartPreviewRunnable returns if the camera is gone
         // by then.
-        ThreadPools.getPool(PoolType.BACKGROUND).execute(new StartPreviewRunnable(activity));
+        ThreadPools.getPool(PoolType.CACHED).execute(new StartPreviewRunnable(activity));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ConfigAct extends BaseAct {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_config);
         // Shows an empty string when no mobile number is saved.
-        mMobileNum.setText(UserInfoPrefsHolder.PrefsStore.getString("mMobile", ""));
+        mMobileNum.setText(UserInfoPrefsHolder.INSTANCE.getString2("mMobile", ""));
         mVersionName.setText(AppUtils.getVersionName(this));
 
     }
@@ -107,9 +107,9 @@ public class ConfigAct extends BaseAct {
 
     // 启动下载服务并下载新版本
     void startDownload(VersionInfo versionInfo) {
-        // versionInfo must not be null, and its url is passed on as it is.
+        // versionInfo must not be null, and its newVersionUrl is passed on as it is.
         startService(new Intent(this, DownloadService.class));
-        DownloadService.download(this, versionInfo.url, getResources().getString(R.string.app_name));
+        DownloadService.startDownload(this, versionInfo.newVersionUrl, getResources().getString(R.string.app_name));
     }
 
 }

@@ -31,7 +31,7 @@ public final class CutSoundAct$$InjectAdapter extends Binding<CutSoundAct>
         soundtrackApiBinding = (Binding<SoundtrackApi>) linker.requestBinding("com.norraria.android.module.api.SoundtrackApi", 
                 CutSoundAct.class, getClass().getClassLoader());
         baseActBinding = (Binding<BaseAct>) linker.requestBinding("members/com.norraria.android.BaseAct", CutSoundAct.class,
-            getClass().getClassLoader(), false);
+            getClass().getClassLoader(), false, true);
     }
 
     @Override

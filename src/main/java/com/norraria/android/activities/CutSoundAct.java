@@ -28,7 +28,7 @@ import com.norraria.android.uitls.ToastUtils;
 import com.norraria.android.view.DialogHelper;
 import com.norraria.android.view.WaveformView;
 
-import common.log.AppLog;
+import app.log.AppLog;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -104,7 +104,7 @@ public class CutSoundAct extends BaseAct implements PositionListener {
             // second cut while one is visible.
             if (dialog == null || !dialog.isShowing()) {
                 // Every cut writes to a new m4a file, and the callback receives that same path.
-                String concat = StorageUtils.createFile("m4a").getAbsolutePath();
+                String concat = StorageUtils.getMusicFile("m4a").getAbsolutePath();
                 AppLog.info("音频文件保存完成: %s", concat);
                 String outputPath=concat;
                 String finalOutputPath = outputPath;

@@ -48,8 +48,8 @@ public final class LoginAct$$InjectAdapter extends Binding<LoginAct> implements 
   @Override public final void attach(Linker injectBinder) {
     userServiceAdapter = (Binding<UserService>) injectBinder.requestBinding("com.norraria.android.module.services.UserService", LoginAct.class, getClass().getClassLoader());
     constantServiceAdapter = (Binding<ConstantService>) injectBinder.requestBinding("com.norraria.android.module.services.ConstantService", LoginAct.class, getClass().getClassLoader());
-    // The trailing false lets BaseAct have no injectable members without failing at link time.
-    baseActAdapter = (Binding<BaseAct>) injectBinder.requestBinding("members/com.norraria.android.BaseAct", LoginAct.class, getClass().getClassLoader(), false);
+    // The false lets BaseAct have no injectable members without failing at link time.
+    baseActAdapter = (Binding<BaseAct>) injectBinder.requestBinding("members/com.norraria.android.BaseAct", LoginAct.class, getClass().getClassLoader(), false, true);
   }
 
   @Override public final void injectMembers(LoginAct object) {

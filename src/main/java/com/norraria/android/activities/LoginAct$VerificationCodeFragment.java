@@ -106,7 +106,7 @@ public class LoginAct$VerificationCodeFragment extends BackHandledFragment
 
     @Override
     public final void onFinished() {
-        hostActivity.jumpToActivity(activity, MainAct.class, null,
+        hostActivity.openActivity(activity, MainAct.class, null,
                 R.anim.netflow_slide_right_in, true);
     }
 

@@ -93,7 +93,7 @@ public class LoginAct extends BaseAct implements BackHandledInterface {
         super.onCreate(savedInstanceState);
 
         ApiExecutor apiRunner = ApiHolder.getRunner();
-        if (org.apache.commons.a.c.a(UserInfoPrefsHolder.PrefsStore.get("guid"))) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(UserInfoPrefsHolder.INSTANCE.getString("guid"))) {
             mUserService.guid(new GuidCallback(apiRunner, this));
         }
 
@@ -104,12 +104,12 @@ public class LoginAct extends BaseAct implements BackHandledInterface {
         // An empty stored ticket means no session. The login layout must be set before
         // replaceFragment because the transaction targets R.id.content_fl inside it. With a
         // ticket, setContentView is never called and the app goes straight to MainAct.
-        if (TextUtils.isEmpty(UserInfoPrefsHolder.PrefsStore.get("ticket"))) {
+        if (TextUtils.isEmpty(UserInfoPrefsHolder.INSTANCE.getString("ticket"))) {
             setContentView(R.layout.act_login);
 
             replaceFragment(new LoginAct$InputMobbileNumFragment(this), null, 0, 0, 0, 0);
         } else {
-            jumpToActivity(this, MainAct.class, null, R.anim.netflow_slide_right_in, true);
+            openActivity(this, MainAct.class, null, R.anim.netflow_slide_right_in, true);
         }
     }
 

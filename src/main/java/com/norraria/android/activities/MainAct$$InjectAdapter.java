@@ -26,7 +26,7 @@ public final class MainAct$$InjectAdapter extends Binding<MainAct> implements Me
     @SuppressWarnings("unchecked")
     public final void attach(Linker linker) {
         this.audioPlayerAdapter = (Binding<AudioPlayer>) linker.requestBinding("com.norraria.android.custom.helper.AudioPlayer", MainAct.class, getClass().getClassLoader());
-        this.baseActAdapter = (Binding<BaseAct>) linker.requestBinding("members/com.norraria.android.BaseAct", MainAct.class, getClass().getClassLoader(), false);
+        this.baseActAdapter = (Binding<BaseAct>) linker.requestBinding("members/com.norraria.android.BaseAct", MainAct.class, getClass().getClassLoader(), false, true);
     }
 
     @Override

@@ -130,7 +130,7 @@ public class MainAct extends BaseAct implements OnRefreshListener, AbsListView.O
     }
 
 
-    private void reloadData() {
+    void reloadData() {
         pageAdapter.requestLoad(new MainActAdapterListener(MainAct.this));
     }
 
@@ -168,7 +168,7 @@ public class MainAct extends BaseAct implements OnRefreshListener, AbsListView.O
      * one task scheduled. The task runs 200 ms later on the Timer's own thread, not the UI thread.
      */
     public void onAddSoundTrack(View view) {
-        soundtrackRecorder = AudioRecorder.create(this);
+        soundtrackRecorder = AudioRecorder.start(this);
         if (autoAddTimer != null) {
             autoAddTimer.cancel();
             autoAddTimer = null;

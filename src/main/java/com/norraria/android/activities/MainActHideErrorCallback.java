@@ -14,7 +14,7 @@ import com.norraria.android.base.BaseCallback;
   /**
    * Hides MainAct's network error view.
    */
-  @Override public final void hideError() {
+  @Override public final void refresh() {
     target.mNotWorkError.setVisibility(View.GONE);
   }
 }

@@ -29,7 +29,7 @@ import com.norraria.android.module.model.SoundtrackItem;
         target.pageAdapter.setPlayState(position, 0);
         selectedId = item.itemId;
         // The playback listener keeps this position so its callbacks update the same row.
-        target.mAudioPlayer.play(item.audio.source, new MainActPlaybackListener(this, position));
+        target.mAudioPlayer.play(item.audio.url, new MainActPlaybackListener(this, position));
       }
     }
   }

@@ -21,6 +21,7 @@ import com.norraria.android.BaseAct;
 import com.norraria.android.R;
 import com.norraria.android.adapters.MyWorkListener;
 import com.norraria.android.adapters.MyWorkSetAdapter;
+import com.norraria.android.adapters.MyWorkSetAdapter$ViewHolder;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -94,13 +95,13 @@ public class MyWorkSetAct extends BaseAct implements OnRefreshListener, AbsListV
         if (this.adapter != null) {
             MyWorkSetAdapter myWorkSetAdapter = this.adapter;
             // 释放每个条目持有的MediaPlayer
-            if (myWorkSetAdapter.viewHolders != null) {
+            if (myWorkSetAdapter.playingHolders != null) {
                 // Removing through the iterator avoids a ConcurrentModificationException while
                 // walking the map.
-                Iterator<Map.Entry<Integer, MyWorkSetAdapter.ViewHolder>> iterator = myWorkSetAdapter.viewHolders.entrySet().iterator();
+                Iterator<Map.Entry<Integer, MyWorkSetAdapter$ViewHolder>> iterator = myWorkSetAdapter.playingHolders.entrySet().iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry<Integer, MyWorkSetAdapter.ViewHolder> entry = iterator.next();
-                    MediaPlayer player = MyWorkSetAdapter.ViewHolder.getMediaPlayer(entry.getValue());
+                    Map.Entry<Integer, MyWorkSetAdapter$ViewHolder> entry = iterator.next();
+                    MediaPlayer player = MyWorkSetAdapter$ViewHolder.getPlayer(entry.getValue());
                     if (entry.getValue() != null && player != null) {
                         Log.e("MyWorksSet", "\u88ab\u6e05\u9664\u7684Mediaplayer:" + player);
                         // Each player still held by a row is released before the activity goes
@@ -109,7 +110,7 @@ public class MyWorkSetAct extends BaseAct implements OnRefreshListener, AbsListV
                     }
                     iterator.remove();
                 }
-                myWorkSetAdapter.viewHolders.clear();
+                myWorkSetAdapter.playingHolders.clear();
             }
         }
         super.onDestroy();

@@ -57,9 +57,9 @@ public class NaviIntroActivity extends BaseAct implements OnPageChangeListener {
 
         handler = new Handler();
 
-        // Boolean.valueOf is true only for "true" in any case; a missing value shows the guide. On
-        // repeat visits no content view is set and guideImages stays null.
-        if (Boolean.valueOf(UserInfoPrefsHolder.instance.get("IS_FIRST_ENTER"))) {
+        // getBoolean is false for a missing value, which shows the guide. On repeat visits no
+        // content view is set and guideImages stays null.
+        if (UserInfoPrefsHolder.INSTANCE.getBoolean("IS_FIRST_ENTER")) {
             openActivity(this, LoginAct.class, new NaviIntroIntentListener(this),
                     R.anim.netflow_slide_right_in, true);
         } else {
@@ -74,7 +74,7 @@ public class NaviIntroActivity extends BaseAct implements OnPageChangeListener {
                 iv.setLayoutParams(lp);
 
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
-                iv.setImageBitmap(BitmapUtils.decodeBitmap(guideImageIds[i], NaviIntroActivity.this));
+                iv.setImageBitmap(BitmapUtils.decodeResource(guideImageIds[i], NaviIntroActivity.this));
 
                 guideImages.add(iv);
             }
@@ -102,7 +102,7 @@ public class NaviIntroActivity extends BaseAct implements OnPageChangeListener {
             if (finishPending) {
                 finishPending = false;
                 Boolean enterPref = Boolean.valueOf(true);
-                UserInfoPrefsHolder.instance.put("IS_FIRST_ENTER", enterPref);
+                UserInfoPrefsHolder.INSTANCE.putBoolean("IS_FIRST_ENTER", enterPref);
                 openActivity(this, LoginAct.class, null, R.anim.netflow_slide_right_in, true);
             } else {
                 finishPending = true;

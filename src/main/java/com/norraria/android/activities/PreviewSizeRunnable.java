@@ -1,6 +1,6 @@
 package com.norraria.android.activities;
 
-import app.logging.AppLog;
+import app.log.AppLog;
 
 final class PreviewSizeRunnable implements Runnable {
 

@@ -4,12 +4,12 @@ import com.edmodo.rangebar.RangeBar;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.logging.AppLog;
+import app.log.AppLog;
 
 /**
  * Keeps the selected sound range at least 3000 ms long by snapping too short selections back.
  */
-final class RangeChangeListener implements com.edmodo.rangebar.f {
+final class RangeChangeListener implements RangeBar.OnRangeBarChangeListener {
     final CutSoundAct activity;
     final AtomicBoolean adjusting;
 
@@ -19,26 +19,26 @@ final class RangeChangeListener implements com.edmodo.rangebar.f {
     }
 
     @Override
-    public final void a(RangeBar rangeBar, int left, int right) {
+    public final void onIndexChangeListener(RangeBar rangeBar, int left, int right) {
         // ranges shorter than 3 seconds snap back to the last valid thumbs
-        if (CutSoundAct.access$3000(activity, right - left) < 3000) {
+        if (activity.tickToPosition(right - left) < 3000) {
             // setThumbIndices fires this callback again, so only the first too-short event resets
             // the thumbs.
             if (!adjusting.get()) {
                 AppLog.debug("选择范围太小，调回3秒");
                 adjusting.set(true);
                 rangeBar.setThumbIndices(
-                        CutSoundAct.access$3400(activity, activity.startPosition),
-                        Math.min(CutSoundAct.access$3400(activity, activity.endPosition),
+                        activity.positionToTick(activity.startPosition),
+                        Math.min(activity.positionToTick(activity.endPosition),
                                 activity.tickCount - 1));
             }
         } else {
             adjusting.set(false);
             // Only accepted ranges update the positions and the player, so they always hold the
             // last range of at least 3000 ms.
-            activity.startPosition = CutSoundAct.access$3000(activity, left);
-            activity.endPosition = CutSoundAct.access$3000(activity, right);
-            activity.player.setPlayRange(activity.startPosition, activity.endPosition);
+            activity.startPosition = activity.tickToPosition(left);
+            activity.endPosition = activity.tickToPosition(right);
+            activity.player.setLoopRange(activity.startPosition, activity.endPosition);
             AppLog.debug("bar滑动: tick %s-%s millis %s-%s", left, right,
                     activity.startPosition, activity.endPosition);
         }

@@ -1,7 +1,7 @@
 package com.norraria.android.activities;
 
 import com.norraria.android.R;
-import com.norraria.android.media.VideoProcessCallback;
+import com.norraria.android.media2.ComposeCallback;
 import com.norraria.android.uitls.ToastUtils;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import java.io.File;
  * Handles the MediaProcessor result for one recording, holding the video and image files
  * StopRecordRunnable created.
  */
-final class RecordCallback implements VideoProcessCallback {
+final class RecordCallback implements ComposeCallback {
 
     final StopRecordRunnable stopRunnable;
     final File videoFile;
@@ -26,7 +26,7 @@ final class RecordCallback implements VideoProcessCallback {
     public final void onSuccess(int vWidth, int vHeight) {
         // The video file is passed on only if it was actually written.
         if (videoFile != null && videoFile.exists()) {
-            WorksRecAct.access$3400(stopRunnable.activity, videoFile);
+            stopRunnable.activity.playPreview(videoFile);
         }
         if (stopRunnable.activity.confirmPopupWindow != null && stopRunnable.activity.confirmPopupWindow.isShowing()) {
             stopRunnable.activity.confirmPopupWindow.dismiss();

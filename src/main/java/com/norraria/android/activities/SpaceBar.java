@@ -49,7 +49,7 @@ public class SpaceBar extends View {
 
     public SpaceBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, com.norraria.android.Styleables.SpaceBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpaceBar);
         minValue = a.getInteger(0, 0);
         maxValue = a.getInteger(1, 100);
     }

@@ -7,13 +7,13 @@ import com.norraria.android.BaseAct;
 /**
  * Lets Dagger create {@link StatementAct} and inject its fields.
  */
-public final class StatementAct$$InjectAdapter extends dagger.a.c<StatementAct> implements dagger.b_2<StatementAct>,
-    javax.inject.a_2<StatementAct> {
+public final class StatementAct$$InjectAdapter extends dagger.internal.Binding<StatementAct> implements dagger.MembersInjector<StatementAct>,
+    javax.inject.Provider<StatementAct> {
   /**
-   * Both bindings are null until a(linker) runs, and injecting before that fails.
+   * Both bindings are null until attach(linker) runs, and injecting before that fails.
    */
-  private dagger.a.c<Context> contextBinding;
-  private dagger.a.c<BaseAct> baseBinding;
+  private dagger.internal.Binding<Context> contextBinding;
+  private dagger.internal.Binding<BaseAct> baseBinding;
 
   public StatementAct$$InjectAdapter() {
     super("com.norraria.android.activities.StatementAct", "members/com.norraria.android.activities.StatementAct",
@@ -25,29 +25,29 @@ public final class StatementAct$$InjectAdapter extends dagger.a.c<StatementAct> 
    * inherited fields.
    */
   private void injectFields(StatementAct object) {
-    object.mContext = contextBinding.a();
-    baseBinding.a(object);
+    object.mContext = contextBinding.get();
+    baseBinding.injectMembers(object);
   }
 
   // This is used to create the object when it is first instantiated
-  @Override public final StatementAct a() {
+  @Override public final StatementAct get() {
     // Builds a new instance and injects it in one step.
     StatementAct result = new StatementAct();
     injectFields(result);
     return result;
   }
 
-  @Override public final void a(dagger.a.n linker) {
-    contextBinding = (dagger.a.c<Context>) linker.a("android.content.Context", StatementAct.class,
+  @Override public final void attach(dagger.internal.Linker linker) {
+    contextBinding = (dagger.internal.Binding<Context>) linker.requestBinding("android.content.Context", StatementAct.class,
         getClass().getClassLoader());
-    baseBinding = (dagger.a.c<BaseAct>) linker.a("members/com.norraria.android.BaseAct", StatementAct.class, getClass()
-        .getClassLoader(), false);
+    baseBinding = (dagger.internal.Binding<BaseAct>) linker.requestBinding("members/com.norraria.android.BaseAct", StatementAct.class, getClass()
+        .getClassLoader(), false, true);
   }
 
   /**
    * Injects into an instance that was created elsewhere.
    */
-  @Override public final void a(StatementAct object) {
+  @Override public final void injectMembers(StatementAct object) {
     injectFields(object);
   }
 }

@@ -9,7 +9,7 @@ import com.norraria.android.view.DialogHelper;
 import java.io.File;
 import java.io.IOException;
 
-import app.logging.AppLog;
+import app.log.AppLog;
 
 /**
  * Stops the recorder, picks the output files and a square encoding size, then hands the recorded
@@ -42,7 +42,7 @@ final class StopRecordRunnable implements Runnable {
         activity.needsCameraSetup = false;
         File dst;
         try {
-            dst = StorageUtils.createFile("mov");
+            dst = StorageUtils.createTempFile("mov");
         } catch (IOException e) {
             // needsCameraSetup is already false here, so a failed file creation ends this
             // recording without processing.
@@ -50,11 +50,11 @@ final class StopRecordRunnable implements Runnable {
             return;
         }
         File dstPatchPath =
-                new File(StorageUtils.getBaseDir(), "Pictures");
+                new File(StorageUtils.getStorageDir(), "Pictures");
         if (!dstPatchPath.exists()) {
             dstPatchPath.mkdirs();
         }
-        File dstPatc = new File(dstPatchPath, StorageUtils.buildFileName("IMG_", "jpg"));
+        File dstPatc = new File(dstPatchPath, StorageUtils.createFileName("IMG_", "jpg"));
         int videoEncodingWidth = activity.camcorderProfile.videoFrameWidth;
         int videoEncodingHeight = activity.camcorderProfile.videoFrameHeight;
         // crop the longer side so the frame becomes square

@@ -18,7 +18,7 @@ final class UpdateDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The activity gets the version info first; the dialog is then dismissed if it is still
         // showing.
-        ConfigAct.access$3100(updateCallback.activity, versionInfo);
+        updateCallback.activity.startDownload(versionInfo);
         if (updateCallback.activity.dialog != null && updateCallback.activity.dialog.isShowing()) {
             updateCallback.activity.dialog.dismiss();
         }

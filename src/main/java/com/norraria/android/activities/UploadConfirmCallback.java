@@ -1,7 +1,7 @@
 package com.norraria.android.activities;
 
 import com.norraria.android.R;
-import com.norraria.android.callback.InputCallback;
+import com.norraria.android.callback.ValueListener;
 import com.norraria.android.uitls.ToastUtils;
 import com.norraria.android.view.DialogHelper;
 
@@ -9,7 +9,7 @@ import java.io.File;
 
 import retrofit.mime.TypedFile;
 
-final class UploadConfirmCallback implements InputCallback {
+final class UploadConfirmCallback implements ValueListener {
 
     final UploadPromptCallback promptCallback;
 

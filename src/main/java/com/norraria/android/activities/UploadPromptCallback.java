@@ -1,13 +1,13 @@
 package com.norraria.android.activities;
 
 import com.norraria.android.R;
-import com.norraria.android.media.CompletionCallback;
+import com.norraria.android.media2.CutCallback;
 import com.norraria.android.view.DialogHelper;
 
 /**
  * After processing completes, closes the popup and asks for a name before uploading.
  */
-final class UploadPromptCallback implements CompletionCallback {
+final class UploadPromptCallback implements CutCallback {
 
     final CutSoundAct activity;
     final String filePath;

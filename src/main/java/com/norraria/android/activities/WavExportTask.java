@@ -25,7 +25,7 @@ final class WavExportTask implements Runnable {
     public void run() {
         try {
             AudioRecorder recorder = activity.audioRecorder;
-            File outFile = StorageUtils.createFile("wav");
+            File outFile = StorageUtils.createTempFile("wav");
             // Two bytes per 16-bit sample; e.g. 44100 samples give 88200 data bytes.
             int totalAudioLen = 2 * recorder.sampleCount;
             // The RIFF size counts everything after its own 8 bytes: the 36 remaining header bytes
@@ -123,7 +123,7 @@ final class WavExportTask implements Runnable {
             e.printStackTrace();
         }
         // Also reached after an IOException, in which case tempFile was not set here.
-        activity.openForResult(activity, 10001, CutSoundAct.class, new IntentExtrasFiller(this));
+        activity.openActivityForResult(activity, 10001, CutSoundAct.class, new IntentExtrasFiller(this));
         activity.overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
     }
 }

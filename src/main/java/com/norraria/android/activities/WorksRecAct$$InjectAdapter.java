@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 import com.norraria.android.BaseAct;
-import com.norraria.android.cache.UrlCache;
+import com.norraria.android.cache.HttpDiskCache;
 import com.norraria.android.custom.helper.AudioPlayer;
 import com.norraria.android.module.api.WorkSetApi;
-import com.norraria.android.store.ShareStore;
+import com.norraria.android.share.ShareHelper;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -26,8 +26,8 @@ import javax.inject.Provider;
  */
 public final class WorksRecAct$$InjectAdapter extends Binding<WorksRecAct> implements Provider<WorksRecAct>, MembersInjector<WorksRecAct> {
   private Binding<WorkSetApi> workSetApi;
-  private Binding<UrlCache> urlCache;
-  private Binding<ShareStore> shareStore;
+  private Binding<HttpDiskCache> urlCache;
+  private Binding<ShareHelper> shareStore;
   private Binding<AudioPlayer> audioPlayer;
   private Binding<com.android.volley.toolbox.ImageLoader> imageLoader;
   private Binding<BaseAct> supertype;
@@ -49,13 +49,13 @@ public final class WorksRecAct$$InjectAdapter extends Binding<WorksRecAct> imple
     // Each key is the fully qualified type name of the field. attach must run before get or
     // injectMembers, or these bindings are still null.
     workSetApi = (Binding<WorkSetApi>) linker.requestBinding("com.norraria.android.module.api.WorkSetApi", WorksRecAct.class, getClass().getClassLoader());
-    urlCache = (Binding<UrlCache>) linker.requestBinding("com.norraria.android.cache.UrlCache", WorksRecAct.class, getClass().getClassLoader());
-    shareStore = (Binding<ShareStore>) linker.requestBinding("com.norraria.android.store.ShareStore", WorksRecAct.class, getClass().getClassLoader());
+    urlCache = (Binding<HttpDiskCache>) linker.requestBinding("com.norraria.android.cache.HttpDiskCache", WorksRecAct.class, getClass().getClassLoader());
+    shareStore = (Binding<ShareHelper>) linker.requestBinding("com.norraria.android.share.ShareHelper", WorksRecAct.class, getClass().getClassLoader());
     audioPlayer = (Binding<AudioPlayer>) linker.requestBinding("com.norraria.android.custom.helper.AudioPlayer", WorksRecAct.class, getClass().getClassLoader());
     imageLoader = (Binding<com.android.volley.toolbox.ImageLoader>) linker.requestBinding("com.android.volley.toolbox.ImageLoader", WorksRecAct.class, getClass().getClassLoader());
     // BaseAct is requested by its members key, so only its fields are injected and no BaseAct
     // instance is created.
-    supertype = (Binding<BaseAct>) linker.requestBinding("members/com.norraria.android.BaseAct", WorksRecAct.class, getClass().getClassLoader(), false);
+    supertype = (Binding<BaseAct>) linker.requestBinding("members/com.norraria.android.BaseAct", WorksRecAct.class, getClass().getClassLoader(), false, true);
   }
 
   /**

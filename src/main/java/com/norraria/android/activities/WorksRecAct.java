@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.norraria.android.BaseAct;
 import com.norraria.android.R;
 import com.norraria.android.api.ProgressTypedFile;
-import com.norraria.android.cache.UrlCache;
+import com.norraria.android.cache.HttpDiskCache;
 import com.norraria.android.callback.ActionListener;
 import com.norraria.android.callback.RecordViewBinder;
 import com.norraria.android.custom.helper.AudioPlayer;
@@ -40,8 +40,8 @@ import com.norraria.android.custom.helper.CameraHelper;
 import com.norraria.android.module.api.WorkSetApi;
 import com.norraria.android.module.model.SoundtrackItem;
 import com.norraria.android.module.model.WorkSetItem;
-import com.norraria.android.store.BaseThread;
-import com.norraria.android.store.ShareStore;
+import com.norraria.android.share.PoolType;
+import com.norraria.android.share.ShareHelper;
 import com.norraria.android.share.ThreadPools;
 import com.norraria.android.uitls.ScreenUtils;
 import com.norraria.android.uitls.StorageUtils;
@@ -49,8 +49,9 @@ import com.norraria.android.view.DialogHelper;
 import com.norraria.android.view.ShareCallback;
 import com.norraria.android.view.VideoPreviewView;
 import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 
-import util.log.AppLog;
+import app.log.AppLog;
 
 import java.io.File;
 import java.io.IOException;
@@ -67,7 +68,7 @@ import retrofit.mime.TypedFile;
  * gallery, uploads it and offers sharing. recordState drives the buttons. Dismissing any popup
  * that has this activity as its dismiss listener exits the activity (see onDismiss).
  */
-public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListener, ActionListener, ShareCallback {
+public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListener, ActionListener, ShareCallback, IWeiboHandler.Response {
 	private SoundtrackItem soundRecObj;
 
 	@InjectView(R.id.nav_back_rl)
@@ -97,9 +98,9 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 	@Inject
 	WorkSetApi mWorkSetApi;
 	@Inject
-	UrlCache mUrlCache;
+	HttpDiskCache mUrlCache;
 	@Inject
-	ShareStore mShareStore;
+	ShareHelper mShareStore;
 	@Inject
 	AudioPlayer mAudioPlayer;
 	@Inject
@@ -189,7 +190,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 							AppLog.debug(e, "初始化出错");
 						}
 						// 此处try start预览,调用setPreviewTexture才能实现预览;
-						ThreadPools.getPool(BaseThread.POOL_SAVE_SAVE_MUTI).execute(new StartPreviewRunnable(this));
+						ThreadPools.getPool(PoolType.CACHED).execute(new StartPreviewRunnable(this));
 					} else {
 						// 直接开始录制
 						new StartRecordTask(this).execute(null, null, null);
@@ -254,13 +255,20 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 	int recordState;
 
 	// 上传视频;
-	private void uploadWork(final RecordViewBinder recordViewBinder) {
+	void uploadWork(final RecordViewBinder recordViewBinder) {
 		// rawVideoFile is sent with progress reported to recordViewBinder, and uploadVideoFile as
 		// a plain part. "mov" matches the extension startRecorder gives the temp file.
 		// soundRecObj, both files and the dimensions must be set before this runs.
 		ProgressTypedFile progressFile = new ProgressTypedFile("application/octet-stream", rawVideoFile, new WorksRecDownloadProgressListener(this, recordViewBinder));
 		TypedFile videoFile = new TypedFile("application/octet-stream", uploadVideoFile);
 		mWorkSetApi.sendWorkSet(soundRecObj.itemId, videoFile, progressFile, videoWidth, videoHeight, "mov", new WorksRecDownloadCallback(this, this, recordViewBinder));
+	}
+
+	/**
+	 * 配乐开始播放前复原录制进度, 之后由WorksRecPlaybackCallback随播放推进
+	 */
+	void initRecodeSound() {
+		recordProgress.setProgress(0);
 	}
 
 	private void exitActivity() {
@@ -276,7 +284,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 	/**
 	 * 进行播放
 	 */
-	private void playPreview(File file) {
+	void playPreview(File file) {
 		// Unlocking and releasing the camera frees it before the recorded file is played back.
 		if (cameraHelper != null && cameraHelper.camera != null) {
 			cameraHelper.camera.unlock();
@@ -491,7 +499,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 		PopupWindow popupWindow = (PopupWindow) popup;
 		popupWindow.setOnDismissListener(this);
 		// Copying shows no loading popup. The popup is still dismissed, which exits the activity.
-		ShareStore.copyToClipboard(this, workInfo.permalink, new WorksRecPopupListener(this, popupWindow));
+		ShareHelper.copyToClipboard(this, workInfo.permalink, new WorksRecPopupListener(this, popupWindow));
 		popupWindow.dismiss();
 	}
 
@@ -560,7 +568,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				ThreadPools.getPool(BaseThread.POOL_SAVE_SAVE_MUTI).execute(new StartPreviewRunnable(this));
+				ThreadPools.getPool(PoolType.CACHED).execute(new StartPreviewRunnable(this));
 				break;
 			//  开始录制  的按钮
 			case R.id.start_recording_btn:
@@ -590,7 +598,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 					try {
 						// Saves a copy as .mp4 in the gallery. A failure is only logged, and the
 						// upload below still runs.
-						File videoFile = StorageUtils.createGalleryFile("mp4");
+						File videoFile = StorageUtils.getCameraVideoFile("mp4");
 
 						StorageUtils.copyFile(rawVideoFile.getAbsolutePath(), videoFile);
 						// Sized for the three columns below. Images.Media.DATA and

@@ -24,6 +24,6 @@ final class WorksRecCountdownEndRunnable implements Runnable {
         // Cancelled here so no further ticks arrive after the count ends.
         this.activity.activity.activity.countdownTimer.cancel();
         this.activity.activity.activity.initRecodeSound();
-        this.activity.activity.activity.mAudioPlayer.play(this.activity.activity.activity.soundRecFilePath, this.activity.activity.activity, new WorksRecPlaybackCallback(this));
+        this.activity.activity.activity.mAudioPlayer.playWithFinishCallback(this.activity.activity.activity.soundRecFilePath, this.activity.activity.activity, new WorksRecPlaybackCallback(this));
     }
 }

@@ -34,7 +34,7 @@ final class WorksRecDownloadCallback extends ApiCallback {
         // Resets the progress and brings back the content layout, then cancels the timer so no
         // further ticks move the progress bar.
         super.failure(error);
-        this.activity.loadingProgress.setProgress(0);
+        this.activity.progressBar.setProgress(0);
         this.activity.contentLayout.setVisibility(View.VISIBLE);
         this.activity.rootLayout.setVisibility(View.GONE);
         if (this.activity.timer != null) {
@@ -54,12 +54,12 @@ final class WorksRecDownloadCallback extends ApiCallback {
                 // An empty or null list leaves workInfo as it was.
                 if (((WorkSetPage) apiResponse2.data).list != null && ((WorkSetPage) apiResponse2.data).list.size() > 0) {
                     this.activity.workInfo = ((WorkSetPage) apiResponse2.data).list.get(0);
-                    com.android.volley.c entry = new com.android.volley.c();
+                    com.android.volley.Cache.Entry entry = new com.android.volley.Cache.Entry();
                     // Reads the whole raw video file into memory. The bytes and an empty map go
                     // into a new entry, which is handed to mUrlCache with the work's video URL.
-                    entry.a = IOUtils.toByteArray(new FileInputStream(this.activity.rawVideoFile));
-                    entry.g = new HashMap<>();
-                    this.activity.mUrlCache.a(this.activity.workInfo.video.url, entry);
+                    entry.data = IOUtils.toByteArray(new FileInputStream(this.activity.rawVideoFile));
+                    entry.responseHeaders = new HashMap<>();
+                    this.activity.mUrlCache.put(this.activity.workInfo.video.url, entry);
                 }
             } catch (IOException e) {
                 AppLog.exception(e, "保存文件到cache失败");

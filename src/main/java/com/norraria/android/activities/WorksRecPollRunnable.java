@@ -12,6 +12,6 @@ final class WorksRecPollRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecPollTask.hideDialog(this.activity.activity.shareDialog);
+        WorksRecPollTask.dismissPopup(this.activity.activity.shareDialog);
     }
 }

@@ -21,10 +21,10 @@ final class WorksRecProgressController implements RecordViewBinder {
 
     @Override
     public final void bindViews(ProgressBar progressBar, LinearLayout contentLayout, RelativeLayout rootLayout, ShareAdapter shareAdapter) {
-        this.activity.loadingProgress = progressBar;
+        this.activity.progressBar = progressBar;
         this.activity.contentLayout = contentLayout;
         this.activity.rootLayout = rootLayout;
-        this.activity.loadingProgress.setMax(100);
+        this.activity.progressBar.setMax(100);
         this.task = shareAdapter;
     }
 

@@ -12,6 +12,6 @@ final class WorksRecProgressFinishRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecProgressTask.hideDialog(this.activity.activity.activity.shareDialog);
+        WorksRecProgressTask.dismissPopup(this.activity.activity.activity.shareDialog);
     }
 }

@@ -21,15 +21,15 @@ final class WorksRecProgressTimerTask extends TimerTask {
     @Override
     public final void run() {
         this.activity.activity.isActive = false;
-        if (this.activity.activity.loadingProgress.getProgress() < 70 && !this.finishing) {
-            this.activity.activity.loadingProgress.setProgress(this.activity.activity.loadingProgress.getProgress() + 1);
+        if (this.activity.activity.progressBar.getProgress() < 70 && !this.finishing) {
+            this.activity.activity.progressBar.setProgress(this.activity.activity.progressBar.getProgress() + 1);
         }
         if (this.finishing && !this.advance) {
-            this.activity.activity.loadingProgress.setProgress(this.activity.activity.loadingProgress.getProgress() + 1);
+            this.activity.activity.progressBar.setProgress(this.activity.activity.progressBar.getProgress() + 1);
         }
         if (this.advance && this.finishing) {
-            if (this.activity.activity.loadingProgress.getProgress() < 100) {
-                this.activity.activity.loadingProgress.setProgress(this.activity.activity.loadingProgress.getProgress() + 1);
+            if (this.activity.activity.progressBar.getProgress() < 100) {
+                this.activity.activity.progressBar.setProgress(this.activity.activity.progressBar.getProgress() + 1);
                 // Only tasks scheduled after this point run at the 20 ms period.
                 this.activity.delay = 20;
                 return;

@@ -19,7 +19,7 @@ final class WorksRecReceiver extends BroadcastReceiver {
         }
         // recordState is read again here, after setState above may have changed it.
         if (this.activity.recordState == 2 && this.activity.previewPlayer != null && this.activity.rawVideoFile != null) {
-            this.activity.updatePreview(this.activity.rawVideoFile);
+            this.activity.playPreview(this.activity.rawVideoFile);
         }
     }
 }

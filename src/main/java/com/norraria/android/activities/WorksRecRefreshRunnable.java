@@ -12,6 +12,6 @@ final class WorksRecRefreshRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecRefreshTask.hideDialog(this.activity.activity.shareDialog);
+        WorksRecRefreshTask.dismissPopup(this.activity.activity.shareDialog);
     }
 }

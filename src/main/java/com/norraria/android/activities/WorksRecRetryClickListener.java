@@ -19,9 +19,9 @@ final class WorksRecRetryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        this.activity.loadingProgress.setProgress(0);
+        this.activity.progressBar.setProgress(0);
         this.activity.contentLayout.setVisibility(View.GONE);
         this.activity.rootLayout.setVisibility(View.VISIBLE);
-        this.activity.uploadVideo(this.controller);
+        this.activity.uploadWork(this.controller);
     }
 }

@@ -12,6 +12,6 @@ final class WorksRecSyncRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecSyncTask.hideDialog(this.activity.activity.shareDialog);
+        WorksRecSyncTask.dismissPopup(this.activity.activity.shareDialog);
     }
 }

@@ -12,6 +12,6 @@ final class WorksRecUpdateRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecUpdateTask.hideDialog(task.activity.shareDialog);
+        WorksRecUpdateTask.dismissPopup(task.activity.shareDialog);
     }
 }

@@ -4,9 +4,9 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 
 final class CoverImageListener implements ImageLoader.ImageListener {
-    final MyWorkSetAdapter.ViewHolder holder;
+    final MyWorkSetAdapter$ViewHolder holder;
 
-    CoverImageListener(MyWorkSetAdapter.ViewHolder holder) {
+    CoverImageListener(MyWorkSetAdapter$ViewHolder holder) {
       this.holder = holder;
     }
 

@@ -6,13 +6,13 @@ import android.view.View;
  * Deletes this holder's work item by its id through the adapter's user service.
  */
 final class DeleteClickListener implements View.OnClickListener {
-    final MyWorkSetAdapter.ViewHolder holder;
+    final MyWorkSetAdapter$ViewHolder holder;
 
-    DeleteClickListener(MyWorkSetAdapter.ViewHolder holder) {
+    DeleteClickListener(MyWorkSetAdapter$ViewHolder holder) {
         this.holder = holder;
     }
  
     public final void onClick(View localView) {
-        holder.adapter.mUserService.delWorks(holder.item.id, new DeleteCallback(this, holder.adapter.context));
+        holder.adapter.mUserService.delWorks(holder.item.itemId, new DeleteCallback(this, holder.adapter.activity));
     }
 }

@@ -6,9 +6,9 @@ import com.norraria.android.base.ShareAdapter;
  * Dismisses the popup directly inside onStart, without posting through the activity handler.
  */
 final class HolderDirectCallback extends ShareAdapter {
-    final MyWorkSetAdapter.ViewHolder holder;
+    final MyWorkSetAdapter$ViewHolder holder;
 
-    HolderDirectCallback(MyWorkSetAdapter.ViewHolder holder) {
+    HolderDirectCallback(MyWorkSetAdapter$ViewHolder holder) {
         this.holder = holder;
     }
 

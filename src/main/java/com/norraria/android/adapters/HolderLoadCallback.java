@@ -6,9 +6,9 @@ import com.norraria.android.base.ShareAdapter;
  * Posts the popup dismissal through the activity's handler instead of dismissing inside onStart.
  */
 final class HolderLoadCallback extends ShareAdapter {
-    final MyWorkSetAdapter.ViewHolder holder;
+    final MyWorkSetAdapter$ViewHolder holder;
 
-    HolderLoadCallback(MyWorkSetAdapter.ViewHolder holder) {
+    HolderLoadCallback(MyWorkSetAdapter$ViewHolder holder) {
       this.holder = holder;
     }
 

@@ -6,9 +6,9 @@ import com.norraria.android.base.ShareAdapter;
  * Posts the popup dismissal through the activity's handler instead of dismissing inside onStart.
  */
 final class HolderReloadCallback extends ShareAdapter {
-    final MyWorkSetAdapter.ViewHolder holder;
+    final MyWorkSetAdapter$ViewHolder holder;
 
-    HolderReloadCallback(MyWorkSetAdapter.ViewHolder holder) {
+    HolderReloadCallback(MyWorkSetAdapter$ViewHolder holder) {
         this.holder = holder;
     }
 

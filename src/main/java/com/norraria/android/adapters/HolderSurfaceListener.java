@@ -6,9 +6,9 @@ import android.view.TextureView;
 import android.view.View;
 
 final class HolderSurfaceListener implements TextureView.SurfaceTextureListener, View.OnClickListener {
-    final MyWorkSetAdapter.ViewHolder holder;
+    final MyWorkSetAdapter$ViewHolder holder;
 
-    public HolderSurfaceListener(MyWorkSetAdapter.ViewHolder holder) {
+    public HolderSurfaceListener(MyWorkSetAdapter$ViewHolder holder) {
         this.holder = holder;
     }
 
@@ -22,8 +22,8 @@ final class HolderSurfaceListener implements TextureView.SurfaceTextureListener,
      */
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        if (MyWorkSetAdapter.ViewHolder.getPlayer(holder) != null) {
-            MyWorkSetAdapter.ViewHolder.getPlayer(holder).setSurface(new Surface(surface));
+        if (MyWorkSetAdapter$ViewHolder.getPlayer(holder) != null) {
+            MyWorkSetAdapter$ViewHolder.getPlayer(holder).setSurface(new Surface(surface));
         }
     }
 

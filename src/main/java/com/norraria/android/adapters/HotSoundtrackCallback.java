@@ -8,7 +8,7 @@ import com.norraria.android.module.ApiResponse;
 import com.norraria.android.module.model.SoundtrackPage;
 import com.norraria.android.uitls.ToastUtils;
 
-import org.apache.commons.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -40,9 +40,9 @@ final class HotSoundtrackCallback extends ApiCallback {
                 // Items are appended, so reload must clear the list before the first page.
                 source.items.addAll(((SoundtrackPage) apiResponse.data).list);
                 source.nextToken = ((SoundtrackPage) apiResponse.data).nextCursorId;
-                // hasMore is cleared when c.a accepts the new token, which stops later loadNext
+                // hasMore is cleared when the new token is empty, which stops later loadNext
                 // requests.
-                if (c.a(source.nextToken)) {
+                if (StringUtils.isEmpty(source.nextToken)) {
                     source.hasMore = false;
                 }
                 listener.onResult(true);

@@ -1,6 +1,6 @@
 package com.norraria.android.adapters;
 
-import logging.core.AppLog;
+import app.log.AppLog;
 
 import com.norraria.android.module.model.SoundtrackItem;
 import com.norraria.android.uitls.NetworkUtils;

@@ -8,7 +8,7 @@ import com.norraria.android.module.ApiResponse;
 import com.norraria.android.module.model.SoundtrackPage;
 import com.norraria.android.uitls.ToastUtils;
 
-import org.apache.commons.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -41,8 +41,8 @@ final class MySoundtrackCallback extends ApiCallback {
                 // Items are appended, so reload must clear the list before the first page.
                 this.source.items.addAll(((SoundtrackPage) apiResponse.data).list);
                 this.source.nextToken = ((SoundtrackPage) apiResponse.data).nextCursorId;
-                // This source tests the token with c.c and clears hasMore when it holds.
-                if (c.c(this.source.nextToken)) {
+                // This source clears hasMore when the token is blank (StringUtils.isBlank).
+                if (StringUtils.isBlank(this.source.nextToken)) {
                     this.source.hasMore = false;
                 }
                 this.listener.onResult(true);

@@ -4,7 +4,7 @@ import com.norraria.android.callback.ActionListener;
 import com.norraria.android.module.ApiResponse;
 import com.norraria.android.module.model.WorkSetPage;
 
-import org.apache.commons.a.c;
+import org.apache.commons.lang3.StringUtils;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -38,11 +38,11 @@ final class MyWorkCallback implements Callback {
         // A null or empty page list counts as failure, even when success is true.
         if ((apiResponse.success) &&
                 (((WorkSetPage) apiResponse.data).list != null) && (((WorkSetPage) apiResponse.data).list.size() > 0)) {
-            // userId holds the next cursor; when c.a holds for it, the adapter is marked as having
+            // userId holds the next cursor; when it is empty, the adapter is marked as having
             // no more pages.
             this.adapter.userId = ((WorkSetPage) apiResponse.data).nextCursorId;
             this.adapter.items.addAll(((WorkSetPage) apiResponse.data).list);
-            if (c.a(adapter.userId)) {
+            if (StringUtils.isEmpty(adapter.userId)) {
                 MyWorkSetAdapter.markNoMore(this.adapter);
             }
             this.listener.prepare();

@@ -1,9 +1,9 @@
 package com.norraria.android.adapters;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.norraria.android.cache.UrlCache;
+import com.norraria.android.cache.HttpDiskCache;
 import com.norraria.android.module.services.UserService;
-import com.norraria.android.store.ShareStore;
+import com.norraria.android.share.ShareHelper;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -11,8 +11,8 @@ import dagger.internal.Linker;
 
 public final class MyWorkSetAdapter$$InjectAdapter extends Binding<MyWorkSetAdapter> implements MembersInjector<MyWorkSetAdapter> {
     private Binding<ImageLoader> imageLoaderBinding;
-    private Binding<UrlCache> urlCacheBinding;
-    private Binding<ShareStore> shareStoreBinding;
+    private Binding<HttpDiskCache> urlCacheBinding;
+    private Binding<ShareHelper> shareStoreBinding;
     private Binding<UserService> userServiceBinding;
 
     public MyWorkSetAdapter$$InjectAdapter() {
@@ -27,8 +27,8 @@ public final class MyWorkSetAdapter$$InjectAdapter extends Binding<MyWorkSetAdap
         // provides, or linking fails.
         this.userServiceBinding = (Binding<UserService>) linker.requestBinding("com.norraria.android.module.services.UserService", MyWorkSetAdapter.class, getClass().getClassLoader());
         this.imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.android.volley.toolbox.ImageLoader", MyWorkSetAdapter.class, getClass().getClassLoader());
-        this.urlCacheBinding = (Binding<UrlCache>) linker.requestBinding("com.norraria.android.cache.UrlCache", MyWorkSetAdapter.class, getClass().getClassLoader());
-        this.shareStoreBinding = (Binding<ShareStore>) linker.requestBinding("com.norraria.android.store.ShareStore", MyWorkSetAdapter.class, getClass().getClassLoader());
+        this.urlCacheBinding = (Binding<HttpDiskCache>) linker.requestBinding("com.norraria.android.cache.HttpDiskCache", MyWorkSetAdapter.class, getClass().getClassLoader());
+        this.shareStoreBinding = (Binding<ShareHelper>) linker.requestBinding("com.norraria.android.share.ShareHelper", MyWorkSetAdapter.class, getClass().getClassLoader());
     }
 
     @Override

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 
 import com.norraria.android.R;
 import com.norraria.android.module.model.WorkSetItem;
-import com.norraria.android.store.PoolType;
-import com.norraria.android.store.ShareStore;
+import com.norraria.android.share.PoolType;
+import com.norraria.android.share.ShareHelper;
 import com.norraria.android.share.ThreadPools;
 import com.norraria.android.uitls.NetworkUtils;
 import com.norraria.android.uitls.ToastUtils;
@@ -121,7 +121,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         // Only a player that is actually playing is stopped and removed. A prepared or finished
         // one keeps its map entry.
         if (adapter.playingHolders.get(position) != null) {
-            if (adapter.playingHolders.get(position).player != null && adapter.playingHolders.get(position).player.isPlaying() && this.item.id.equals(adapter.getItemAt(position).id)) {
+            if (adapter.playingHolders.get(position).player != null && adapter.playingHolders.get(position).player.isPlaying() && this.item.itemId.equals(adapter.getItemAt(position).itemId)) {
                 adapter.playingHolders.get(position).player.stop();
                 adapter.playingHolders.get(position).player.reset();
                 // position is boxed to an Integer key here, so this removes a map entry, not an
@@ -142,7 +142,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         // Share callbacks receive the popup as Object. Each one casts it and dismisses it after
         // starting its share.
         PopupWindow popupWindow = (PopupWindow) obj;
-        ShareStore.copyToClipboard(this.adapter.activity, this.item.permalink, new PopupDismissListener(this, popupWindow));
+        ShareHelper.copyToClipboard(this.adapter.activity, this.item.permalink, new PopupDismissListener(this, popupWindow));
         popupWindow.dismiss();
     }
 
@@ -153,10 +153,10 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         this.adapter.popupWindow = DialogHelper.createLoadingPopup(this.adapter.activity);
         Bundle data = new Bundle();
         data.putString("permalink", this.item.permalink);
-        data.putString("title", this.item.info.title);
+        data.putString("title", this.item.soundtrack.title);
         // Thumbnail size depends on the target: 120 for Weibo, QQ and WeChat, and 150 plus a 320
         // image list for Qzone.
-        data.putString("imgUrl", this.item.cover.getUrl(120));
+        data.putString("imgUrl", this.item.image.getUrl(120));
         this.adapter.mShareStore.shareToWeibo(this.adapter.activity, data, new ShareResponseHandler(this), this.adapter.activity.getIntent(), new HolderLoadCallback(this));
         popupWindow.dismiss();
     }
@@ -169,10 +169,10 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         // Qzone, QQ and WeChat use the webpageUrl key, while Weibo uses permalink.
         data.putString("webpageUrl", this.item.permalink);
         data.putString("title", this.adapter.activity.getString(R.string.my_photot_a_video_str));
-        data.putString("description", this.item.info.title);
-        data.putString("imgUrl", this.item.cover.getUrl(150));
+        data.putString("description", this.item.soundtrack.title);
+        data.putString("imgUrl", this.item.image.getUrl(150));
         ArrayList<String> arrayList = new ArrayList<String>();
-        arrayList.add(this.item.cover.getUrl(320));
+        arrayList.add(this.item.image.getUrl(320));
         data.putStringArrayList("imgurls", arrayList);
         this.adapter.mShareStore.shareToQzone(this.adapter.activity, data, new HolderDirectCallback(this));
         popupWindow.dismiss();
@@ -185,8 +185,8 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         Bundle data = new Bundle();
         data.putString("webpageUrl", this.item.permalink);
         data.putString("title", this.adapter.activity.getString(R.string.my_photot_a_video_str));
-        data.putString("description", this.item.info.title);
-        data.putString("imgUrl", this.item.cover.getUrl(120));
+        data.putString("description", this.item.soundtrack.title);
+        data.putString("imgUrl", this.item.image.getUrl(120));
         this.adapter.mShareStore.shareToQq(this.adapter.activity, data, new HolderUpdateCallback(this));
         popupWindow.dismiss();
     }
@@ -198,8 +198,8 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         this.adapter.popupWindow = DialogHelper.createLoadingPopup(this.adapter.activity);
         data.putString("webpageUrl", this.item.permalink);
         data.putString("title", this.adapter.activity.getString(R.string.my_photot_a_video_str));
-        data.putString("description", this.item.info.title);
-        data.putString("imgUrl", this.item.cover.getUrl(120));
+        data.putString("description", this.item.soundtrack.title);
+        data.putString("imgUrl", this.item.image.getUrl(120));
         this.adapter.mShareStore.shareWebpageToWeChat(this.adapter.activity, data, new HolderReloadCallback(this));
         popupWindow.dismiss();
     }
@@ -212,7 +212,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         data.putString("webpageUrl", this.item.permalink);
         data.putString("title", this.adapter.activity.getString(R.string.my_photot_a_video_str));
         // This image share sends no description.
-        data.putString("imgUrl", this.item.cover.getUrl(120));
+        data.putString("imgUrl", this.item.image.getUrl(120));
         this.adapter.mShareStore.shareImageToWeChat(this.adapter.activity, data, new HolderRefreshCallback(this));
         popupWindow.dismiss();
     }
@@ -311,7 +311,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
 
     @Override
     public void onPrepared(MediaPlayer MediaPlayer) {
-        // start runs on the DEFAULT pool, not on the thread that delivered onPrepared.
-        ThreadPools.getPool(PoolType.DEFAULT).execute(new PlayerStartTask(this, MediaPlayer));
+        // start runs on the CACHED pool, not on the thread that delivered onPrepared.
+        ThreadPools.getPool(PoolType.CACHED).execute(new PlayerStartTask(this, MediaPlayer));
     }
 }

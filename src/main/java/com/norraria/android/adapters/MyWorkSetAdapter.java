@@ -12,11 +12,11 @@ import com.android.volley.toolbox.ImageLoader;
 import com.norraria.android.Injector;
 import com.norraria.android.R;
 import com.norraria.android.activities.MyWorkSetAct;
-import com.norraria.android.cache.UrlCache;
+import com.norraria.android.cache.HttpDiskCache;
 import com.norraria.android.callback.ActionListener;
 import com.norraria.android.module.model.WorkSetItem;
 import com.norraria.android.module.services.UserService;
-import com.norraria.android.store.ShareStore;
+import com.norraria.android.share.ShareHelper;
 import com.norraria.android.uitls.ScreenUtils;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * List adapter for the user's work sets. Rows are loaded in pages through loadWorkSets, and each
@@ -37,11 +37,11 @@ public class MyWorkSetAdapter extends BaseAdapter {
     @Inject
     UserService mUserService;
     @Inject
-    UrlCache mUrlCache;
+    HttpDiskCache mUrlCache;
     @Inject
     ImageLoader mImageLoader;
     @Inject
-    ShareStore mShareStore;
+    ShareHelper mShareStore;
     MyWorkSetAct activity;
     public String userId;
     List<WorkSetItem> items;
@@ -53,7 +53,7 @@ public class MyWorkSetAdapter extends BaseAdapter {
     public Map<Integer, MyWorkSetAdapter$ViewHolder> playingHolders = new HashMap<Integer, MyWorkSetAdapter$ViewHolder>();
     private int itemWidth;
     /**
-     * Stays true until access$3700 clears it. Once it is false, loadWorkSets sends no more
+     * Stays true until markNoMore clears it. Once it is false, loadWorkSets sends no more
      * requests.
      */
     public boolean hasMore = true;
@@ -73,7 +73,7 @@ public class MyWorkSetAdapter extends BaseAdapter {
     }
 
     // Marks that there are no more work sets to load.
-    static boolean access$3700(MyWorkSetAdapter adapter) {
+    static boolean markNoMore(MyWorkSetAdapter adapter) {
         adapter.hasMore = false;
         return false;
     }
@@ -133,9 +133,9 @@ public class MyWorkSetAdapter extends BaseAdapter {
         wrapBtnParams.width = holder.coverLayoutParams.width;
         wrapBtnParams.gravity = Gravity.CENTER_HORIZONTAL;
         holder.mWrapBtnLl.setLayoutParams(wrapBtnParams);
-        holder.mTitle.setText(item.info.title);
-        String imageUrl = item.cover.getUrl(640);
-        a_2.b("图片的URL:" + imageUrl);
+        holder.mTitle.setText(item.soundtrack.title);
+        String imageUrl = item.image.getUrl(640);
+        Timber.d("图片的URL:" + imageUrl);
         // Item was just set from the same position, so if a player is still playing for this
         // position it is stopped and dropped. The old video surface is also cleared before the new
         // cover loads.

@@ -6,7 +6,7 @@ import com.norraria.android.cache.CacheCallback;
 
 import java.io.File;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * Receives the cached video file and prepares the holder's player with it.
@@ -24,7 +24,7 @@ final class PlayUrlCallback implements CacheCallback {
 
     @Override
     public final void onSuccess(File file) {
-        a_2.b("收到文件: %s", file);
+        Timber.d("收到文件: %s", file);
         try {
             // setDataSource needs an idle player, which the reset in resetCover, onCompletion or
             // the stop loop provides. onPrepared then starts playback.
@@ -32,7 +32,7 @@ final class PlayUrlCallback implements CacheCallback {
             MyWorkSetAdapter$ViewHolder.getPlayer(this.holder).prepareAsync();
         } catch (Throwable th) {
             // Errors from setDataSource or prepareAsync are only logged.
-            a_2.b(th, "播放失败");
+            Timber.d(th, "播放失败");
         }
     }
 }

@@ -6,11 +6,11 @@ import com.norraria.android.callback.ActionListener;
 
 final class PopupDismissListener implements ActionListener {
 
-    final MyWorkSetAdapter.ViewHolder holder;
+    final MyWorkSetAdapter$ViewHolder holder;
 
     final PopupWindow popup;
 
-    PopupDismissListener(MyWorkSetAdapter.ViewHolder holder, PopupWindow popup) {
+    PopupDismissListener(MyWorkSetAdapter$ViewHolder holder, PopupWindow popup) {
         super();
         this.holder = holder;
         this.popup = popup;

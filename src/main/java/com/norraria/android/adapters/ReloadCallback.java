@@ -2,7 +2,7 @@ package com.norraria.android.adapters;
 
 import com.norraria.android.base.ShareAdapter;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * Handles a tab reload result for MainPageAdapter. It switches only when the reloaded tab equals
@@ -34,7 +34,7 @@ final class ReloadCallback implements PageResultListener {
     public final void onResult(boolean z) {
         // A false result, a null tab name or a different current tab leaves the view unchanged.
         if (z && this.tabName != null && this.tabName.equals(this.currentTab)) {
-            a_2.b("重新刷新：" + this.tabName);
+            Timber.d("重新刷新：" + this.tabName);
             this.adapter.switchTab(this.tabName);
             if (this.shareAdapter != null) {
                 this.shareAdapter.onCancel();

@@ -14,16 +14,16 @@ import com.norraria.android.uitls.ToastUtils;
 import java.io.File;
 import java.io.IOException;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * Copies a cached video into a new mp4 file and registers that file in the device's video media
  * store.
  */
 final class SaveVideoCallback implements CacheCallback {
-    final MyWorkSetAdapter.ViewHolder holder;
+    final MyWorkSetAdapter$ViewHolder holder;
 
-    SaveVideoCallback(MyWorkSetAdapter.ViewHolder holder) {
+    SaveVideoCallback(MyWorkSetAdapter$ViewHolder holder) {
         this.holder = holder;
     }
 
@@ -36,17 +36,17 @@ final class SaveVideoCallback implements CacheCallback {
 
     @Override
     public final void onSuccess(File videoFile) {
-        // Declared outside the try so the catch blocks can log it. It is still null if createFile
-        // threw.
+        // Declared outside the try so the catch blocks can log it. It is still null if
+        // getCameraVideoFile threw.
         File file = null;
         try {
-            file = StorageUtils.createFile("mp4");
+            file = StorageUtils.getCameraVideoFile("mp4");
             StorageUtils.copyFile(videoFile.getAbsolutePath(), file);
             ContentValues localContentValues = new ContentValues(3);
-            localContentValues.put("title", "Clipfun作品 - " + holder.item.info.title);
+            localContentValues.put("title", "Clipfun作品 - " + holder.item.soundtrack.title);
             localContentValues.put("mime_type", "video/mp4");
             localContentValues.put("_data", file.getAbsolutePath());
-            Uri localUri = holder.adapter.context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+            Uri localUri = holder.adapter.activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
             // 0 is View.VISIBLE. The play and title views come back only while the cover is
             // showing.
             if (holder.mCoverWrap.getVisibility() == 0) {
@@ -54,16 +54,16 @@ final class SaveVideoCallback implements CacheCallback {
                 holder.mTitle.setVisibility(0);
                 holder.mPoadingProgress.setVisibility(View.GONE);
             }
-            a_2.b("保存完: %s %s", file, localUri);
-            ToastUtils.showToast(holder.adapter.context, R.string.download_success);
+            Timber.d("保存完: %s %s", file, localUri);
+            ToastUtils.showToast(holder.adapter.activity, R.string.download_success);
             return;
         } catch (StorageUnavailableException ex) {
-            a_2.a(ex, "写文件失败: %s", file);
-            ToastUtils.showToast(holder.adapter.context, R.string.control_failure);
+            Timber.e(ex, "写文件失败: %s", file);
+            ToastUtils.showToast(holder.adapter.activity, R.string.control_failure);
             return;
         } catch (IOException ex) {
-            a_2.a(ex, "写文件失败: %s", file);
-            ToastUtils.showToast(holder.adapter.context, R.string.control_failure);
+            Timber.e(ex, "写文件失败: %s", file);
+            ToastUtils.showToast(holder.adapter.activity, R.string.control_failure);
         }
     }
 }

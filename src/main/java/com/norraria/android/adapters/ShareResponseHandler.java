@@ -7,9 +7,9 @@ import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler.Response;
 
 final class ShareResponseHandler implements Response {
-    final MyWorkSetAdapter.ViewHolder holder;
+    final MyWorkSetAdapter$ViewHolder holder;
 
-    ShareResponseHandler(MyWorkSetAdapter.ViewHolder holder) {
+    ShareResponseHandler(MyWorkSetAdapter$ViewHolder holder) {
       this.holder = holder;
     }
 

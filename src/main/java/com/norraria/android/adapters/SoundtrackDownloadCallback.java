@@ -29,7 +29,7 @@ final class SoundtrackDownloadCallback implements CacheCallback {
         }
         // The absolute path goes to WorksRecAct together with the clicked soundtrack.
         String path = file.getAbsolutePath();
-        this.clickListener.holder.adapter.activity2.startActivityWithCustomizer
+        this.clickListener.holder.adapter.activity2.openActivity
                 (this.clickListener.holder.adapter.activity2, WorksRecAct.class,
                         new DownloadIntentInitializer(this, path), R.anim.netflow_slide_right_in,
                         false);

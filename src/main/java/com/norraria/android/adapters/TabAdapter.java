@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * 用于同时管理几个tab的列表数据
@@ -43,7 +43,7 @@ public class TabAdapter<E> extends BaseAdapter {
     /**
      * Releases the loading flag and always returns true.
      */
-    static boolean access$2900(TabAdapter adapter) {
+    static boolean finishLoading(TabAdapter adapter) {
         return adapter.tryBeginLoad(false);
     }
 
@@ -85,7 +85,7 @@ public class TabAdapter<E> extends BaseAdapter {
             // This early check only logs. The compareAndSet below is what stops two page loads
             // from starting together.
             if (loading.get()) {
-                a_2.b("加载中，忽略: %s", currentTab);
+                Timber.d("加载中，忽略: %s", currentTab);
             } else {
                 if (tryBeginLoad(true)) {
                     // Passes along the tab that was current when the request was made.
@@ -129,7 +129,7 @@ public class TabAdapter<E> extends BaseAdapter {
     public final List<E> getItemsForTab(String tabName) {
         List<E> datas = Collections.emptyList();
         // A name rejected by this check, or one with no source, yields the empty list.
-        if (!org.apache.commons.a.c.a(tabName)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(tabName)) {
             PagedSource<E> ds = tabs.get(tabName);
             if (ds != null) {
                 datas = ds.getItems();

@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 final class ViewClickListenerFive extends DebouncingOnClickListener {
   final MyWorkSetAdapter$ViewHolder$$ViewInjector injector;
-  final MyWorkSetAdapter.ViewHolder holder;
+  final MyWorkSetAdapter$ViewHolder holder;
 
-  ViewClickListenerFive(MyWorkSetAdapter$ViewHolder$$ViewInjector holderViewInjector, MyWorkSetAdapter.ViewHolder holder) {
+  ViewClickListenerFive(MyWorkSetAdapter$ViewHolder$$ViewInjector holderViewInjector, MyWorkSetAdapter$ViewHolder holder) {
     this.injector = holderViewInjector;
     this.holder = holder;
   }

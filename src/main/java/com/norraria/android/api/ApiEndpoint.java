@@ -4,11 +4,11 @@ import retrofit.Endpoint;
 
 public final class ApiEndpoint implements Endpoint {
 
-  private String url = "http://api.example:9000";
+  private String url = System.getProperty("api.url", "http://api.example:9000");
 
   @Override
   public final String getName() {
-    // Fixed name and base URL; there is only one endpoint.
+    // Fixed name; there is only one endpoint.
     return "default";
   }
 

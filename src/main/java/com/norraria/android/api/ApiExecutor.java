@@ -5,6 +5,7 @@ import com.squareup.okhttp.OkHttpClient;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 public final class ApiExecutor {
     OkHttpClient httpClient;
@@ -12,7 +13,7 @@ public final class ApiExecutor {
     ExecutorService executor;
 
     ApiExecutor() {
-        b.a.a_2.a("ApiTasksRunner");
+        Timber.tag("ApiTasksRunner");
         // Two worker threads for tasks such as UrlProbeTask; 10 s connect timeout, 15 s read
         // timeout.
         executor = Executors.newFixedThreadPool(2);

@@ -8,6 +8,7 @@ import com.norraria.android.module.model.GuidInfo;
 import com.norraria.android.uitls.UserInfoPrefsHolder;
 
 import retrofit.client.Response;
+import timber.log.Timber;
 
 public final class GuidCallback extends ApiCallback<GuidInfo> {
     final ApiExecutor runner;
@@ -22,8 +23,8 @@ public final class GuidCallback extends ApiCallback<GuidInfo> {
         // Only a successful response overwrites the stored value under the key "guid".
         if (guidData != null && guidData.success) {
             String guid = guidData.data.guid;
-            b.a.a_2.b("获得guid: %s", guid);
-            UserInfoPrefsHolder.prefs.putString("guid", guid);
+            Timber.d("获得guid: %s", guid);
+            UserInfoPrefsHolder.INSTANCE.putString2("guid", guid);
         }
     }
 }

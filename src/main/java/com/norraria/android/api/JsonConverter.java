@@ -1,6 +1,6 @@
 package com.norraria.android.api;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -11,7 +11,7 @@ import retrofit.mime.TypedInput;
 public final class JsonConverter extends GsonConverter {
   private final String simpleName = getClass().getSimpleName();
 
-  public JsonConverter(k gson) {
+  public JsonConverter(Gson gson) {
     super(gson);
   }
 

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import timber.log.Timber;
 
 final class UrlProbeTask implements Runnable {
     final ApiExecutor runner;
@@ -21,7 +22,7 @@ final class UrlProbeTask implements Runnable {
 
     @Override
     public final void run() {
-        b.a.a_2.b("开始测试图片访问..");
+        Timber.d("开始测试图片访问..");
         List urlOk = new ArrayList();
         List urlFail = new ArrayList();
 
@@ -39,18 +40,18 @@ final class UrlProbeTask implements Runnable {
                 }
                 urlOk.add(name);
             } catch (Exception ex) {
-                b.a.a_2.b(ex, "测试地址失败: %s: %s", name, value);
+                Timber.d(ex, "测试地址失败: %s: %s", name, value);
                 urlFail.add(name);
             }
 
         }
-        String okUrl = org.apache.commons.a.c.a(urlOk, " ");
-        String failUrl = org.apache.commons.a.c.a(urlFail, " ");
+        String okUrl = org.apache.commons.lang3.StringUtils.join(urlOk, " ");
+        String failUrl = org.apache.commons.lang3.StringUtils.join(urlFail, " ");
 
-        b.a.a_2.c("设置url联通状态: ok=%s, fail=%s", okUrl, failUrl);
+        Timber.i("设置url联通状态: ok=%s, fail=%s", okUrl, failUrl);
 
         // Both keys are overwritten on every run, so they reflect only the latest probe.
-        UserInfoPrefsHolder.prefs.putString("url_ok", okUrl);
-        UserInfoPrefsHolder.prefs.putString("url_fail", failUrl);
+        UserInfoPrefsHolder.INSTANCE.putString2("url_ok", okUrl);
+        UserInfoPrefsHolder.INSTANCE.putString2("url_fail", failUrl);
     }
 }

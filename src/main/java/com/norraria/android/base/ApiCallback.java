@@ -9,6 +9,7 @@ import com.norraria.android.uitls.ToastUtils;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
+import timber.log.Timber;
 
 /**
  * 错误处理
@@ -27,7 +28,7 @@ public abstract class ApiCallback<T extends BaseModel> implements Callback<ApiRe
     public void failure(RetrofitError error) {
         // Every request error ends in the same network-error toast, so subclasses only have to
         // implement success.
-        b.a.a_2.c(error, "请求api出错");
+        Timber.e(error, "请求api出错");
         ToastUtils.showToast(context, R.string.net_work_error);
     }
 }

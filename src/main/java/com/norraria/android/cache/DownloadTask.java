@@ -12,6 +12,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * Cache first, then network. Exactly one callback fires per run.
  */
@@ -39,7 +41,7 @@ final class DownloadTask implements Runnable {
       if (snapshot != null) {
         File cacheFile = this.cache.diskCache.a(snapshot);
         if (cacheFile != null) {
-          b.a.a_2.b("get url from cache success: %s(%s)", cacheKey, url);
+          Timber.d("get url from cache success: %s(%s)", cacheKey, url);
           if (this.handler != null) {
             handler.post(new CacheSuccessTask(this.cache,
                 this.callback, cacheFile));
@@ -62,8 +64,8 @@ final class DownloadTask implements Runnable {
         // The whole body is read into memory before its length is checked.
         byte[] bytes = body.bytes();
         // 没有content-length头的情况
-        if (!org.apache.commons.a.c.b(contentLength)) {
-          b.a.a_2.d("没有Content-Length的文件: %s", url);
+        if (!org.apache.commons.lang3.StringUtils.isNotBlank(contentLength)) {
+          Timber.w("没有Content-Length的文件: %s", url);
           // These bytes are never put in the disk cache, so every request for this URL downloads
           // again.
           File tempFile = HttpDiskCache.writeTempFile(bytes);
@@ -79,7 +81,7 @@ final class DownloadTask implements Runnable {
         // A body is stored only when its length matches Content-Length. A truncated body falls
         // through to failure. A non-numeric header throws and is caught below.
         if (Integer.parseInt(contentLength) == bytes.length) {
-          b.a.a_2.b("download url and set to cache: %s(%s)",
+          Timber.d("download url and set to cache: %s(%s)",
               cacheKey, url);
           this.cache.diskCache.a(cacheKey, bytes, metadata);
           // Read back after the write to get the cached file's path.
@@ -105,7 +107,7 @@ final class DownloadTask implements Runnable {
       // Catches Throwable, so runtime errors from parsing or the cache also become failures, not
       // crashes on the pool thread.
       failure = err;
-      b.a.a_2.c(failure, "cache操作失败");
+      Timber.e(failure, "cache操作失败");
     }
 
     if (failure == null) {

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
+import com.android.volley.Cache;
 import com.squareup.okhttp.OkHttpClient;
 
 import java.io.File;
@@ -16,11 +17,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.IOUtils;
 
+import timber.log.Timber;
+
 import com.norraria.android.uitls.StorageUtils;
 
-public final class HttpDiskCache implements com.android.volley.b_2 {
+public final class HttpDiskCache implements Cache {
   public HttpDiskCache(File diskCacheDir, CacheKeyGenerator keyGenerator) {
-    b.a.a_2.a(getClass().getSimpleName());
+    Timber.tag(getClass().getSimpleName());
     // Three worker threads, so at most three getAsync downloads run at once and the rest wait in
     // the queue.
     this.executor = Executors.newFixedThreadPool(3);
@@ -28,7 +31,7 @@ public final class HttpDiskCache implements com.android.volley.b_2 {
     this.httpClient.setConnectTimeout(10, TimeUnit.SECONDS);
     this.httpClient.setReadTimeout(15, TimeUnit.SECONDS);
     this.keyGenerator = keyGenerator;
-    b.a.a_2.c("初始化cache: %s", diskCacheDir);
+    Timber.i("初始化cache: %s", diskCacheDir);
     this.cacheDir = diskCacheDir;
     com.c.a.a.g config = new com.c.a.a.g();
     // 268435456 bytes is 256 MiB, the requested maximum size before the free-space check.
@@ -88,46 +91,58 @@ public final class HttpDiskCache implements com.android.volley.b_2 {
   }
 
   @Override
-  public final com.android.volley.c a(String url) {
+  public final Cache.Entry get(String url) {
     String cacheKey = this.toCacheKey(url);
-    b.a.a_2.b("cache get: %s(%s)", cacheKey, url);
+    Timber.d("cache get: %s(%s)", cacheKey, url);
     try {
       com.c.a.a.a_2 snapshot = this.diskCache.a(cacheKey);
       if (snapshot != null) {
         File file = diskCache.a(snapshot);
         FileInputStream stream = file != null ? new FileInputStream(file) : null;
         if (stream != null) {
-          com.android.volley.c entry = new com.android.volley.c();
-          entry.a = IOUtils.toByteArray(stream);
-          entry.g = snapshot.e;
+          Cache.Entry entry = new Cache.Entry();
+          entry.data = IOUtils.toByteArray(stream);
+          entry.responseHeaders = snapshot.e;
           // Both fields are set to one day after this read, whatever was set when the entry was
           // stored.
-          entry.e = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1);
-          entry.f = entry.e;
+          entry.ttl = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1);
+          entry.softTtl = entry.ttl;
           return entry;
         }
       }
     } catch (IOException e) {
-      b.a.a_2.c(e, "cache读取失败: %s", cacheKey);
+      Timber.e(e, "cache读取失败: %s", cacheKey);
     }
     return null;
   }
 
   @Override
-  public final void a() {
-    b.a.a_2.c("cache initialize, ignore..");
+  public final void initialize() {
+    Timber.i("cache initialize, ignore..");
   }
 
   @Override
-  public final void a(String url, com.android.volley.c entry) {
+  public final void put(String url, Cache.Entry entry) {
     String cacheKey = this.toCacheKey(url);
-    b.a.a_2.b("cache set: %s(%s)", cacheKey, url);
+    Timber.d("cache set: %s(%s)", cacheKey, url);
     try {
       // A failed write is logged and dropped, and the caller is not told.
-      diskCache.a(cacheKey, entry.a, entry.g);
+      diskCache.a(cacheKey, entry.data, entry.responseHeaders);
     } catch (IOException e) {
-      b.a.a_2.c(e, "cache设置失败: %s", cacheKey);
+      Timber.e(e, "cache设置失败: %s", cacheKey);
     }
+  }
+
+  @Override
+  public final void invalidate(String key, boolean fullExpire) {
+  }
+
+  @Override
+  public final void remove(String key) {
+  }
+
+  @Override
+  public final void clear() {
   }
 
   /**

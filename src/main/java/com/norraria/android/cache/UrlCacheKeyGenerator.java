@@ -22,12 +22,12 @@ public final class UrlCacheKeyGenerator implements CacheKeyGenerator {
       StringBuilder sb = new StringBuilder();
       sb.append(matcher.group(1));
       String suffix = matcher.group(2);
-      if(org.apache.commons.a.c.a(suffix, "/")) {
+      if(org.apache.commons.lang3.StringUtils.contains(suffix, "/")) {
         // 提取宽度和格式参数
         Matcher m = formatPattern.matcher(suffix);
         if (m.find()) {
           String width = m.group(1);
-          if (org.apache.commons.a.c.b(width)) {
+          if (org.apache.commons.lang3.StringUtils.isNotBlank(width)) {
             sb.append("_fw_").append(width);
           }
           String format = m.group(2);

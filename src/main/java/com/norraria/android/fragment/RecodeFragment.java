@@ -93,7 +93,7 @@ public class RecodeFragment extends BackHandledFragment implements View.OnClickL
                         recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
                         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
                         // Each start writes to a newly created .amr file.
-                        recorder.setOutputFile(StorageUtils.createFile(".amr").getAbsolutePath());
+                        recorder.setOutputFile(StorageUtils.getMusicFile(".amr").getAbsolutePath());
                         // If prepare or start throws, state and the button text keep their
                         // previous values.
                         try {

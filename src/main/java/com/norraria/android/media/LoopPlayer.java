@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import timber.log.Timber;
 
 /**
  * 循环播放音频
@@ -21,7 +22,7 @@ public final class LoopPlayer {
     public AtomicBoolean running;
 
     public LoopPlayer(Context context, String url, PositionListener listener) {
-        b.a.a_2.a(this.getClass().getSimpleName());
+        Timber.tag(this.getClass().getSimpleName());
         player = MediaPlayer.create(context, Uri.parse(url));
         // The player loops the whole file by itself; LoopTick keeps playback between loopStart and
         // loopEnd.

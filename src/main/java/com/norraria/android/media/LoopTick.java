@@ -1,5 +1,7 @@
 package com.norraria.android.media;
 
+import timber.log.Timber;
+
 final class LoopTick implements Runnable {
     final LoopPlayer player;
 
@@ -12,7 +14,7 @@ final class LoopTick implements Runnable {
         int pos = player.player.getCurrentPosition();
         // Past the end, or before the start, playback jumps back to loopStart.
         if (pos > player.loopEnd) {
-            b.a.a_2.b("restart play loop: %s %s",
+            Timber.d("restart play loop: %s %s",
                     pos, player.loopEnd);
             player.player.seekTo(player.loopStart);
         }

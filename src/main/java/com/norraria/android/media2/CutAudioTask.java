@@ -2,7 +2,7 @@ package com.norraria.android.media2;
 
 import android.os.Handler;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 final class CutAudioTask implements Runnable {
   final String inputPath;
@@ -33,7 +33,7 @@ final class CutAudioTask implements Runnable {
               "-ac", "1", "-ar", "22050", "-v", "error", "-y", outputPath);
     } catch (Throwable throwable) {
       // Any throwable counts as a failed cut.
-      a_2.c(throwable, "FFMPEG cut sound error");
+      Timber.e(throwable, "FFMPEG cut sound error");
     }
     // The result is always posted through handler, so callbacks run on the handler's thread.
     if (success) {

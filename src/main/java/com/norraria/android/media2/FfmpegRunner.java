@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * ffmpeg执行器
@@ -52,7 +52,7 @@ public final class FfmpegRunner {
     if (ffmpegPath != null) {
       return;
     }
-    a_2.a(FfmpegRunner.class.getSimpleName());
+    Timber.tag(FfmpegRunner.class.getSimpleName());
     appContext = context;
     File binFile = context.getDir("bin", 0);
     String binAbsolutePath;
@@ -67,10 +67,10 @@ public final class FfmpegRunner {
       ffmpegPath = binFile.getCanonicalPath() + "/ffmpeg";
       runPiePath = binFile.getCanonicalPath() + "/run_pie";
     } catch (IOException e) {
-      a_2.c(e, "ffmpeg 初始化失败");
+      Timber.e(e, "ffmpeg 初始化失败");
       return;
     } catch (InterruptedException e) {
-      a_2.c(e, "ffmpeg 初始化失败");
+      Timber.e(e, "ffmpeg 初始化失败");
       return;
     }
   }
@@ -128,7 +128,7 @@ public final class FfmpegRunner {
       environment.put("LD_LIBRARY_PATH", binPath);
       // stderr is merged into stdout, so one reader collects all the output for the log.
       processBuilder.redirectErrorStream(true);
-      a_2.b("execute: %s", processBuilder.command());
+      Timber.d("execute: %s", processBuilder.command());
       Process spawnProcess = processBuilder.start();
       int exitValue = spawnProcess.waitFor();
       InputStream output = spawnProcess.getInputStream();
@@ -141,18 +141,18 @@ public final class FfmpegRunner {
         }
         str = str + readLine;
       }
-      a_2.b("running result: %s", str);
+      Timber.d("running result: %s", str);
       // IO errors and interrupts leave success false.
       if (exitValue == 0) {
         success = true;
       }
     } catch (IOException e) {
-      a_2.b(e, "执行失败");
+      Timber.d(e, "执行失败");
     } catch (InterruptedException e2) {
-      a_2.b(e2, "执行失败");
+      Timber.d(e2, "执行失败");
     } finally {
       long endTime = System.currentTimeMillis();
-      a_2.b("ffmpeg运行时间: %s", endTime - startTime);
+      Timber.d("ffmpeg运行时间: %s", endTime - startTime);
     }
     return success;
   }

@@ -8,7 +8,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * 视频处理接口
@@ -17,7 +17,7 @@ public abstract class MediaProcessor {
   private static ExecutorService executor;
 
   static {
-    a_2.a("MediaProcessor");
+    Timber.tag("MediaProcessor");
     // One worker thread, so cut and compose jobs run one at a time in the order they are
     // submitted.
     executor = Executors.newSingleThreadExecutor();

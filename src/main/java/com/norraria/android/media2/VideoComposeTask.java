@@ -2,7 +2,7 @@ package com.norraria.android.media2;
 
 import android.os.Handler;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 final class VideoComposeTask implements Runnable {
   final int rotation;
@@ -63,7 +63,7 @@ final class VideoComposeTask implements Runnable {
         "-qscale:v", "2", "-v", "error", "-y", thumbnailPath);
     long videoTime = MediaProcessor.getDuration(videoPath);
     long audioTime = MediaProcessor.getDuration(audioPath);
-    a_2.b("文件播放长度: audio=%s, video=%s", new Object[] {Long.valueOf(audioTime),
+    Timber.d("文件播放长度: audio=%s, video=%s", new Object[] {Long.valueOf(audioTime),
         Long.valueOf(videoTime)});
     // Input 0 supplies the audio and input 1 the video. The video is seeked by max(video - audio,
     // 0), so its tail lines up with the audio. For example, 12000 ms of video and 9500 ms of audio
@@ -94,7 +94,7 @@ final class VideoComposeTask implements Runnable {
                     Integer.valueOf(scaleWidth % 2 == 1 ? scaleWidth + 1 : scaleWidth),
                     Integer.valueOf(scaleHeight % 2 == 1 ? scaleHeight + 1 : scaleHeight),
                     Integer.valueOf(rotation), scale, FfmpegRunner.getWatermarkPath() }), "-c:a",
-            "libfaac", "-b:a", "96k", "-ac", "1", "-ar", "22500", "-f", "mp4", "-c:v", "libx264",
+            "libfaac", "-b:a", "96k", "-ac", "1", "-ar", "22050", "-f", "mp4", "-c:v", "libx264",
             "-b:v", "800k", "-preset", "superfast", "-profile:v", "main", "-level", "3.1",
             "-movflags", "+faststart", "-v", "error", "-y", outputPath);
     // isVerticalVideo is passed along so the reported size can be swapped.

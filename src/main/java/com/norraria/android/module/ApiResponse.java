@@ -2,7 +2,7 @@ package com.norraria.android.module;
 
 import android.content.Context;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 import com.norraria.android.R;
 import com.norraria.android.module.model.BaseModel;
 import com.norraria.android.uitls.ToastUtils;
@@ -15,13 +15,13 @@ import java.io.Serializable;
 
 public final class ApiResponse<T extends BaseModel> implements Serializable {
 
-    @c(a = "success")
+    @SerializedName("success")
     public boolean success;
 
-    @c(a = "data")
+    @SerializedName("data")
     public T data;
 
-    @c(a = "error")
+    @SerializedName("error")
     public int error;
 
     /**

@@ -1,6 +1,6 @@
 package com.norraria.android.recorder;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.Serializable;
@@ -18,7 +18,7 @@ public final class AudioRecorder implements Serializable {
      * 实例初始化时记录类名
      */
     private AudioRecorder() {
-        a_2.a(this.getClass().getSimpleName());
+        Timber.tag(this.getClass().getSimpleName());
     }
 
     /**
@@ -115,7 +115,7 @@ public final class AudioRecorder implements Serializable {
         // This deletes a temp file left behind when the instance is collected; super.finalize
         // still runs afterwards.
         if ((this.tempFile != null) && (this.tempFile.exists())) {
-            a_2.d("忘记删除临时文件了，垃圾回收触发清理: %s", this.tempFile);
+            Timber.w("忘记删除临时文件了，垃圾回收触发清理: %s", this.tempFile);
             this.tempFile.delete();
         }
         super.finalize();

@@ -4,7 +4,7 @@ import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder.AudioSource;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -59,7 +59,7 @@ final class RecordTask implements Runnable {
                         /* audioSource */ AudioSource.DEFAULT,
                         recorder.sampleRate, AudioFormat.CHANNEL_IN_MONO,
                         AudioFormat.ENCODING_PCM_16BIT, bufferSize);
-        a_2.b("开始录音...");
+        Timber.d("开始录音...");
 
         // The starting capacity holds 15 seconds of 16-bit mono audio: 44100 * 15 * 2 = 1,323,000
         // bytes.
@@ -99,7 +99,7 @@ final class RecordTask implements Runnable {
             // The stop flag is checked only after a read, so at most one more frame is recorded
             // after a stop request.
             if (recorder.stopRequested) {
-                a_2.b("停止录音");
+                Timber.d("停止录音");
                 break;
             }
         }

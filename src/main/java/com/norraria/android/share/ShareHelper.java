@@ -27,6 +27,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import timber.log.Timber;
 
 /**
  * Starts shares to WeChat, Weibo, QQ and Qzone. Image loading runs on the task pool, so callbacks
@@ -96,7 +97,7 @@ public final class ShareHelper {
                     .execute(new WxImageShareTask(this, args, watermark, message, mWxApi, listener));
         } catch (Exception e){
             //其他错误
-            b.a.a_2.b("Exception:" + e.toString());
+            Timber.d("Exception:" + e.toString());
             listener.onStart();
             ToastUtils.showToast(act, R.string.unknow_error);
         }
@@ -221,11 +222,11 @@ public final class ShareHelper {
             com.tencent.connect.c.a_2 qqShare = new com.tencent.connect.c.a_2(qqToken);
             //设置分享内容
             Bundle shareBundle = new Bundle();
-            // Bundle keys are mapped: "body" becomes summary, "imgUrl" becomes imageUrl, and
+            // Bundle keys are mapped: "description" becomes summary, "imgUrl" becomes imageUrl, and
             // "webpageUrl" becomes targetUrl.
             shareBundle.putInt("req_type", 1);
             shareBundle.putString("title", args.getString("title"));
-            shareBundle.putString("summary", args.getString("body"));
+            shareBundle.putString("summary", args.getString("description"));
             shareBundle.putString("targetUrl", args.getString("webpageUrl"));
             shareBundle.putString("imageUrl", args.getString("imgUrl"));
             shareBundle.putString("appName", "SampleApp");
@@ -234,7 +235,7 @@ public final class ShareHelper {
         } catch (Exception e) {
             listener.onStart();
             // e.getMessage may be null for some exceptions.
-            com.a.a.d.a("Share_Aloha_QQ", e.getMessage());
+            android.util.Log.e("Share_Aloha_QQ", e.getMessage());
         }
     }
 
@@ -246,7 +247,7 @@ public final class ShareHelper {
             com.tencent.tauth.b_2 tencent = com.tencent.tauth.b_2.a("YOUR_QQ_APP_ID", act.getApplicationContext());
             Bundle shareBundle = new Bundle();
             shareBundle.putString("title", args.getString("title"));
-            shareBundle.putString("summary", args.getString("body"));
+            shareBundle.putString("summary", args.getString("description"));
             shareBundle.putString("targetUrl", args.getString("webpageUrl"));
             // Qzone takes a list of image URLs from "imgurls", while QQ takes the single "imgUrl".
             shareBundle.putStringArrayList("imageUrl", args.getStringArrayList("imgurls"));

@@ -46,7 +46,7 @@ final class WeiboImageTask implements Runnable{
     public final void run() {
         String url = args.getString("imgUrl");
         //加载读取图片
-        Bitmap rawBitmap = BitmapUtils.loadBitmap(url);
+        Bitmap rawBitmap = BitmapUtils.downloadBitmap(url);
         //给图片加上watermark
         Bitmap resultBitmap = BitmapUtils.watermark(rawBitmap, watermark);
         //最后给分享的内容加上图片

@@ -99,7 +99,7 @@ final class WeiboMultiListener extends ShareAdapter{
         this.message.mediaObject.setThumbImage(bitmap);
         this.message.mediaObject.actionUrl = permalink;
         this.message.mediaObject.description = "SampleApp视频";
-        this.message.mediaObject.thumbData = BitmapUtils.toThumbData(bitmap);
+        this.message.mediaObject.thumbData = BitmapUtils.bitmapToBytes(bitmap);
         SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
         request.transaction = String.valueOf(System.currentTimeMillis());
         request.multiMessage = this.message;

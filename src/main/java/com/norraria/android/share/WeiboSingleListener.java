@@ -87,7 +87,7 @@ final class WeiboSingleListener extends ShareAdapter {
         this.message.mediaObject.actionUrl = permalink;
         this.message.mediaObject.description = "SampleApp视频";
         this.message.mediaObject.setThumbImage(bitmap);
-        this.message.mediaObject.thumbData = BitmapUtils.toThumbData(bitmap);
+        this.message.mediaObject.thumbData = BitmapUtils.bitmapToBytes(bitmap);
         SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
         request.transaction = String.valueOf(System.currentTimeMillis());
         request.message = this.message;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.norraria.android.base.ShareAdapter;
 import com.norraria.android.uitls.BitmapUtils;
-import b.a.a_2;
+import timber.log.Timber;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -63,12 +63,12 @@ final class WxImageShareTask implements Runnable{
         //读取图片地址
         String webpageUrl = args.getString("imgUrl");
         //加载图片
-        final Bitmap rawBitmap = BitmapUtils.loadBitmap(webpageUrl);
+        final Bitmap rawBitmap = BitmapUtils.downloadBitmap(webpageUrl);
         //加水印
         final Bitmap watermarked = BitmapUtils.watermark(rawBitmap, watermark);
         //生成缩略图数据
         if (rawBitmap != null) {
-            message.thumbData = BitmapUtils.toThumbData(watermarked);
+            message.thumbData = BitmapUtils.bitmapToBytes(watermarked);
         } else {
             message.thumbData = null;
         }
@@ -80,7 +80,7 @@ final class WxImageShareTask implements Runnable{
         req.scene = 0;
         //调用微信API
         Boolean bool = this.api.sendReq(req);
-        a_2.c("微信分享: %s", bool);
+        Timber.i("微信分享: %s", bool);
         // onStart runs whether or not sendReq succeeded.
         this.callback.onStart();
     }

@@ -59,11 +59,11 @@ final class WxWebpageShareTask implements Runnable{
     public final void run() {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         //加载图片
-        Bitmap rawBitmap = BitmapUtils.loadBitmap(this.args.getString("imgUrl"));
+        Bitmap rawBitmap = BitmapUtils.downloadBitmap(this.args.getString("imgUrl"));
         //添加logo水印
         Bitmap watermarked = BitmapUtils.watermark(rawBitmap, this.watermark);
         if (rawBitmap != null) {
-            this.message.thumbData = BitmapUtils.toThumbData(watermarked);
+            this.message.thumbData = BitmapUtils.bitmapToBytes(watermarked);
         } else {
             this.message.thumbData = null;
         }

@@ -2,7 +2,7 @@ package com.norraria.android.uitls;
 
 import android.hardware.Camera;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.util.Collections;
 import java.util.List;
@@ -54,11 +54,11 @@ public final class CameraSizeFinder {
 			// Sorts the caller's list in place by ascending width.
 			Collections.sort(sizes, this.sizeComparator);
 			for (Camera.Size size : sizes) {
-				a_2.b("可用的尺寸: %sx%s", Integer.valueOf(size.width), Integer.valueOf(size.height));
+				Timber.d("可用的尺寸: %sx%s", Integer.valueOf(size.width), Integer.valueOf(size.height));
 			}
 			for (Camera.Size size : sizes) {
 				if ((size.width == desireWidth) && (size.height == desireHeight)) {
-					a_2.c("找到最匹配的尺寸: %sx%s", Integer.valueOf(desireWidth), Integer.valueOf(desireHeight));
+					Timber.i("找到最匹配的尺寸: %sx%s", Integer.valueOf(desireWidth), Integer.valueOf(desireHeight));
 					return size;
 				}
 			}
@@ -68,7 +68,7 @@ public final class CameraSizeFinder {
 			for (Camera.Size size : sizes) {
 				if (Math.min(size.width, size.height) >= Math.min(desireWidth,
 						desireHeight)) {
-					a_2.c("最终设置图片尺寸: %sx%s", Integer.valueOf(size.width), Integer.valueOf(size.height));
+					Timber.i("最终设置图片尺寸: %sx%s", Integer.valueOf(size.width), Integer.valueOf(size.height));
 					return size;
 				}
 			}

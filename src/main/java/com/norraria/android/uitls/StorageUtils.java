@@ -111,7 +111,7 @@ public final class StorageUtils {
 
 	public static String createFileName(String prefix, String extension) {
 		// Yields prefix + yyyyMMdd_HHmmss + "." + extension, with no seconds fraction.
-		return prefix + org.apache.commons.a.a.a_2.a(new Date(), "yyyyMMdd_HHmmss")
+		return prefix + org.apache.commons.lang3.time.DateFormatUtils.format(new Date(), "yyyyMMdd_HHmmss")
 				+ "." + extension;
 	}
 

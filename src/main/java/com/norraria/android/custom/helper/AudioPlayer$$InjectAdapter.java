@@ -26,9 +26,8 @@ public final class AudioPlayer$$InjectAdapter
   @Override
   public void attach(Linker linker) {
 
-    // The lookup key is "com.norraria.android.cache.UrlCache", not the HttpDiskCache type name, so
-    // the binding must be registered under that key.
-    urlCacheAdapter = (Binding<HttpDiskCache>) linker.requestBinding("com.norraria.android.cache.UrlCache", AudioPlayer.class, getClass().getClassLoader());
+    // The lookup key is the fully qualified HttpDiskCache type name.
+    urlCacheAdapter = (Binding<HttpDiskCache>) linker.requestBinding("com.norraria.android.cache.HttpDiskCache", AudioPlayer.class, getClass().getClassLoader());
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.norraria.android.view.VideoPreviewView;
 
 import java.util.List;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * openCamera must have set camera and profile before configurePreview, which reads both without
@@ -65,12 +65,12 @@ public final class CameraHelper {
                 orientation = cameraInfo.orientation;
 
                 this.facing = facing;
-                a_2.c("camera facing: %s orientation: %s", cameraInfo.facing, cameraInfo.orientation);
+                Timber.i("camera facing: %s orientation: %s", cameraInfo.facing, cameraInfo.orientation);
 
                 try {
                     profile = CamcorderProfile.get(this.facing, CamcorderProfile.QUALITY_720P);
                 } catch (Throwable e) {
-                    a_2.c(e, "获取相机profile失败: 720p");
+                    Timber.e(e, "获取相机profile失败: 720p");
                 }
 
                 // Falls back to 480p when no 720p profile was obtained.
@@ -79,7 +79,7 @@ public final class CameraHelper {
                     try {
                         profile = CamcorderProfile.get(this.facing, CamcorderProfile.QUALITY_480P);
                     } catch (Throwable e) {
-                        a_2.c(e, "获取相机profile失败: 480p");
+                        Timber.e(e, "获取相机profile失败: 480p");
                     }
                 }
 
@@ -92,21 +92,21 @@ public final class CameraHelper {
         parameters = camera.getParameters();
 
 
-        a_2.b("计算最优照片尺寸");
+        Timber.d("计算最优照片尺寸");
         Camera.Size pictureSize = CameraSizeFinder.getInstance().findBestSize(parameters.getSupportedPictureSizes(), profile.videoFrameWidth, profile.videoFrameHeight);
         parameters.setPictureSize(pictureSize.width, pictureSize.height);
 
-        a_2.b("计算最优预览尺寸");
+        Timber.d("计算最优预览尺寸");
         /// 计算合适的相机分辨率
         previewSize = CameraSizeFinder.getInstance().findBestSize(parameters.getSupportedPreviewSizes(), profile.videoFrameWidth, profile.videoFrameHeight);
         parameters.setPreviewSize(previewSize.width, previewSize.height);
 
-        a_2.b("计算最优视频尺寸");
+        Timber.d("计算最优视频尺寸");
 
         List<int[]> supportedPreviewFpsRanges = parameters.getSupportedPreviewFpsRange();
-        a_2.b("fps");
+        Timber.d("fps");
         for (int[] range : supportedPreviewFpsRanges) {
-            a_2.b("fps: %s-%s", range[0], range[1]);
+            Timber.d("fps: %s-%s", range[0], range[1]);
         }
 
         // At 0 or 180 degrees the view keeps width by height. At 90 or 270 they swap, so 1280x720
@@ -117,7 +117,7 @@ public final class CameraHelper {
             previewView.setCameraPreviewSize(previewSize.height, previewSize.width);
         }
 
-        a_2.b("picture size: %sx%s, preview size: %sx%s, rotation: %s",
+        Timber.d("picture size: %sx%s, preview size: %sx%s, rotation: %s",
                 pictureSize.width, pictureSize.height, previewSize.width, previewSize.height, rotation);
 
         int surfaceRotation = 0;

@@ -6,7 +6,7 @@ import com.norraria.android.cache.CacheCallback;
 
 import java.io.File;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 /**
  * Cache result for play(). It builds a new MediaPlayer on the local file and reports failure as
@@ -26,7 +26,7 @@ final class FileLoadCallback implements CacheCallback {
 
     @Override
     public void onSuccess(File obj) {
-        a_2.b("收到文件: %s", obj);
+        Timber.d("收到文件: %s", obj);
         try {
 
             // Stop the previous playback's ticks before its player is swapped out.
@@ -53,7 +53,7 @@ final class FileLoadCallback implements CacheCallback {
                 player.handler.postDelayed(new DelayedPrepareTask(player, mediaPlayer), 200);
             }
         } catch (Throwable ex) {
-            a_2.b(ex, "播放失败");
+            Timber.d(ex, "播放失败");
             player.handler.sendEmptyMessage(2);
         }
     }

@@ -2,7 +2,7 @@ package com.norraria.android.custom.helper;
 
 import android.media.MediaPlayer;
 
-import b.a.a_2;
+import timber.log.Timber;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +23,7 @@ final class LoggingPreparedListener implements MediaPlayer.OnPreparedListener {
         if (mp == this.player.mediaPlayer && this.player.state == 1) {
             player.state = 2;
             mp.start();
-            a_2.b("开始播放...%s", System.currentTimeMillis());
+            Timber.d("开始播放...%s", System.currentTimeMillis());
             player.handler.sendEmptyMessage(1);
             // Ticks every millisecond, each posting a handler message, compared with once per
             // second in PlayerPreparedListener.

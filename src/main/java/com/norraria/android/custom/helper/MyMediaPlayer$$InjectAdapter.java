@@ -26,9 +26,8 @@ public final class MyMediaPlayer$$InjectAdapter
   @Override
   public void attach(Linker linker) {
 
-    // The lookup key is "com.norraria.android.cache.UrlCache", not the HttpDiskCache type name, so
-    // the binding must exist under that key.
-    urlCacheAdapter = (Binding<HttpDiskCache>) linker.requestBinding("com.norraria.android.cache.UrlCache", MyMediaPlayer.class, getClass().getClassLoader());
+    // The lookup key is the fully qualified HttpDiskCache type name.
+    urlCacheAdapter = (Binding<HttpDiskCache>) linker.requestBinding("com.norraria.android.cache.HttpDiskCache", MyMediaPlayer.class, getClass().getClassLoader());
   }
 
   @Override

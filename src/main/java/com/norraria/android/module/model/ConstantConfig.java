@@ -1,12 +1,12 @@
 package com.norraria.android.module.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
 public final class ConstantConfig extends BaseModel {
 
-    @c(a = "imageTestUrlMap")
+    @SerializedName("imageTestUrlMap")
     public Map<String, String> imageTestUrlMap;
 
 }

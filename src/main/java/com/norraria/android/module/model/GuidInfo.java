@@ -1,10 +1,10 @@
 package com.norraria.android.module.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class GuidInfo extends BaseModel {
 
-    @c(a = "guid")
+    @SerializedName("guid")
     public String guid;
 
 }

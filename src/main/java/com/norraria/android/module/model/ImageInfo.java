@@ -1,27 +1,27 @@
 package com.norraria.android.module.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class ImageInfo {
 
-    @c(a = "urlPatternWidthHeight")
+    @SerializedName("urlPatternWidthHeight")
     public String urlPatternWidthHeight;
 
-    @c(a = "urlPatternWidth")
+    @SerializedName("urlPatternWidth")
     public String urlPatternWidth;
 
-    @c(a = "width")
+    @SerializedName("width")
     public int width;
 
-    @c(a = "height")
+    @SerializedName("height")
     public int height;
 
     // the patterns mark their placeholders with %@, turned into %s before formatting
     private static String formatPattern(String pattern, Object... args) {
-        return String.format(org.apache.commons.a.c.a(pattern, "%@", "%s"), args);
+        return String.format(org.apache.commons.lang3.StringUtils.replace(pattern, "%@", "%s"), args);
     }
 
-    public final String buildUrl(int newWidth) {
+    public final String getUrl(int newWidth) {
         if (urlPatternWidth == null) {
             // height scaled to keep the aspect ratio
             return String.format(formatPattern(

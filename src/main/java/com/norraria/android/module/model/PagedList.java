@@ -1,15 +1,15 @@
 package com.norraria.android.module.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class PagedList<T> extends BaseModel {
 
-    @c(a = "nextCursorId")
+    @SerializedName("nextCursorId")
     public String nextCursorId;
 
-    @c(a = "list")
+    @SerializedName("list")
     public List<T> list;
 
 }

@@ -1,19 +1,19 @@
 package com.norraria.android.module.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 专辑model
  */
 public final class SoundtrackItem extends BaseModel {
 
-    @c(a = "itemId")
+    @SerializedName("itemId")
     public String itemId;
 
-    @c(a = "title")
+    @SerializedName("title")
     public String title;
 
-    @c(a = "audio")
+    @SerializedName("audio")
     public AudioInfo audio;
 
     @Override

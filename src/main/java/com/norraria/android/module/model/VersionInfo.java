@@ -1,12 +1,12 @@
 package com.norraria.android.module.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class VersionInfo extends BaseModel {
 
-    @c(a = "newVersionUrl")
+    @SerializedName("newVersionUrl")
     public String newVersionUrl;
 
-    @c(a = "hasNewVersion")
+    @SerializedName("hasNewVersion")
     public boolean hasNewVersion;
 }

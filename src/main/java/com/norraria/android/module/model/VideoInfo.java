@@ -1,10 +1,10 @@
 package com.norraria.android.module.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoInfo {
 
-    @c(a = "url")
+    @SerializedName("url")
     public String url;
 
 }

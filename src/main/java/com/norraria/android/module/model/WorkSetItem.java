@@ -1,22 +1,22 @@
 package com.norraria.android.module.model;
 
-import com.b.a.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class WorkSetItem {
 
-    @c(a = "itemId")
+    @SerializedName("itemId")
     public String itemId;
 
-    @c(a = "permalink")
+    @SerializedName("permalink")
     public String permalink;
 
-    @c(a = "image")
+    @SerializedName("image")
     public ImageInfo image;
 
-    @c(a = "video")
+    @SerializedName("video")
     public VideoInfo video;
 
-    @c(a = "soundtrack")
+    @SerializedName("soundtrack")
     public SoundtrackItem soundtrack;
 
     @Override

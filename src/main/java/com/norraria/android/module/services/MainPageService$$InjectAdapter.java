@@ -25,7 +25,7 @@ public void attach(Linker linker) {
         mainPageApiBinding = (Binding<MainPageApi>) linker.requestBinding("com.norraria.android.module.api.MainPageApi",
         MainPageService.class, getClass().getClassLoader());
         supertypeBinding = (Binding<AbsBaseService>) linker.requestBinding("members/com.norraria.android.module.services.AbsBaseService",
-        MainPageService.class, getClass().getClassLoader(), false);
+        MainPageService.class, getClass().getClassLoader(), false, true);
         }
 
 @Override
