@@ -39,6 +39,8 @@ import com.norraria.android.uitls.StorageUtils;
 import com.norraria.android.uitls.UserInfoPrefsHolder;
 import com.squareup.okhttp.OkHttpClient;
 
+import java.io.IOException;
+
 import javax.inject.Singleton;
 
 import dagger.Module;
@@ -46,6 +48,9 @@ import dagger.Provides;
 import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 import retrofit.client.OkClient;
+import retrofit.client.Request;
+import retrofit.client.Response;
+import retrofit.mime.TypedByteArray;
 
 /**
  * 应用唯一的依赖模块, 其适配器是AppModule$$ModuleAdapter
@@ -64,7 +69,14 @@ public final class AppModule {
                 .setEndpoint(new ApiEndpoint())
                 .setConverter(new JsonConverter(new Gson()))
                 .setErrorHandler(new RetrofitErrorHandler())
-                .setClient(new OkClient(new OkHttpClient()))
+                .setClient(new OkClient(new OkHttpClient()) {
+                    // OkHttp 2.7 refuses a POST without a body (/user/guid has none): send an empty one
+                    @Override
+                    public Response execute(Request request) throws IOException {
+                        return super.execute(request.getBody() != null || !"POST".equals(request.getMethod()) ? request
+                                : new Request("POST", request.getUrl(), request.getHeaders(), new TypedByteArray(null, new byte[0])));
+                    }
+                })
                 .setRequestInterceptor(new RequestInterceptor() {
                     // 每个请求都带上保存的ticket和guid
                     @Override

@@ -118,6 +118,28 @@ public abstract class Harness {
         }
     }
 
+    /** POSTs a multipart form (byte[] values go as files) to the stub server; answers the JSON text. */
+    public static String postMultipart(String path, String ticket, Object... form) throws Exception {
+        String boundary = "harness" + System.nanoTime();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.url") + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        c.setRequestProperty("ticket", ticket);
+        try (OutputStream o = c.getOutputStream()) {
+            for (int i = 0; i < form.length; i += 2) {
+                boolean file = form[i + 1] instanceof byte[];
+                o.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + form[i] + "\""
+                        + (file ? "; filename=\"" + form[i] + "\"" : "") + "\r\n\r\n").getBytes("UTF-8"));
+                o.write(file ? (byte[]) form[i + 1] : String.valueOf(form[i + 1]).getBytes("UTF-8"));
+                o.write("\r\n".getBytes("UTF-8"));
+            }
+            o.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+        }
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            return s.hasNext() ? s.next() : "";
+        }
+    }
+
     /** Logs a new user in through the server and stores the ticket as the app does; answers it. */
     public static String loginUser(String number) throws Exception {
         post("/user/mobile/getCode", null, "number", number);

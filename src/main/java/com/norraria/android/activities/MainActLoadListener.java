@@ -10,10 +10,10 @@ import com.norraria.android.callback.ActionListener;
   }
 
   /**
-   * Reloads MainAct's data; release does nothing.
+   * Shows the page that was added; release does nothing.
    */
   @Override public final void prepare() {
-    target.reloadData();
+    target.pageAdapter.notifyDataSetChanged();
   }
 
   @Override public final void release() {

@@ -52,6 +52,7 @@ public class MainPageAdapter extends TabAdapter<SoundtrackItem> {
      * 重新加载所有tab, tab的数据到了就显示它
      */
     public final void refreshAll(String tab) {
+        currentTab = tab;
         for (String tabName : tabs.keySet()) {
             tabs.get(tabName).reload(new ReloadCallback(this, tabName, tab));
         }

@@ -25,11 +25,15 @@ public final class MySoundtrackSource implements PagedSource<SoundtrackItem> {
     }
 
     /**
-     * Sends a request on every call, using the current token and a page size of 20; hasMore is not
-     * read here.
+     * Sends a request using the current token and a page size of 20; past the last page the
+     * listener gets false at once.
      */
     @Override
     public final void loadNext(PageResultListener listener) {
+        if (!this.hasMore) {
+            listener.onResult(false);
+            return;
+        }
         adapter.mMainPageApi.getSoundtrackMy(this.nextToken,
                 20, new MySoundtrackCallback(this, adapter.context, listener));
     }

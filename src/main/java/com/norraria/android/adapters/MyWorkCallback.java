@@ -38,6 +38,10 @@ final class MyWorkCallback implements Callback {
         // A null or empty page list counts as failure, even when success is true.
         if ((apiResponse.success) &&
                 (((WorkSetPage) apiResponse.data).list != null) && (((WorkSetPage) apiResponse.data).list.size() > 0)) {
+            // The first page (no cursor yet, as after pull-to-refresh) replaces the list.
+            if (this.adapter.userId == null) {
+                this.adapter.items.clear();
+            }
             // userId holds the next cursor; when it is empty, the adapter is marked as having
             // no more pages.
             this.adapter.userId = ((WorkSetPage) apiResponse.data).nextCursorId;

@@ -25,7 +25,12 @@ public final class NewSoundtrackSource implements com.norraria.android.adapters.
 
     @Override
     public final void loadNext(PageResultListener listener) {
-        // Sends a request on every call, using the current token and a page size of 20.
+        // Sends a request using the current token and a page size of 20; past the last page the
+        // listener gets false at once.
+        if (!this.hasMore) {
+            listener.onResult(false);
+            return;
+        }
         adapter.mMainPageApi.getSoundtrackNew(this.nextToken, 20,
                 new NewSoundtrackCallback(this, adapter.context, listener));
     }

@@ -25,10 +25,11 @@ final class TabNextPageListener implements PageResultListener {
 
     @Override
     public final void onResult(boolean result) {
-        // The match is by suffix. A result for a tab that no longer matches is dropped, and
-        // loading is not finished.
+        // The match is by suffix. A result for a tab that no longer matches is dropped, but
+        // loading still ends.
         if (!this.tabName.endsWith(this.adapter.currentTab)) {
             AppLog.log("tab\u5207\u6362\u4e86\uff0c\u5ffd\u7565");
+            TabAdapter.finishLoading(this.adapter);
         } else {
             // False means nothing new arrived, so there is no redraw, but loading still ends.
             if (result) {
