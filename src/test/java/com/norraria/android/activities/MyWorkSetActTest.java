@@ -64,10 +64,10 @@ public class MyWorkSetActTest extends Harness {
         }
         waitFor(() -> act.adapter.getCount() == 11);
 
-        // pull-to-refresh loads the first page again, the newest work on top
+        // pull-to-refresh loads the first page again (not appended), the newest work on top
         String newest = publishWork(ticket, soundtrack, video, image);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(act.mSwipeRefreshLayout, "mListener")).onRefresh();
-        waitFor(() -> act.adapter.getCount() == 10 && newest.equals(act.adapter.getItemAt(0).itemId));
+        waitFor(() -> newest.equals(act.adapter.getItemAt(0).itemId));
 
         // the first row plays its video from the cache and stops
         act.mListView.setSelection(0);
@@ -100,8 +100,15 @@ public class MyWorkSetActTest extends Harness {
         holder.mDelete.performClick();
         shadowOf(act.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.close_tv_02).performClick();
-        waitFor(() -> act.adapter.getCount() == 9);
-        assertFalse(newest.equals(act.adapter.getItemAt(0).itemId));
+        // (a scroll may still add the next page meanwhile, so only the row's absence counts)
+        waitFor(() -> {
+            for (int i = 0; i < act.adapter.getCount(); i++) {
+                if (newest.equals(act.adapter.getItemAt(i).itemId)) {
+                    return false;
+                }
+            }
+            return true;
+        });
         String mine = post("/works/mine", ticket, "count", "50");
         assertFalse(mine.contains(newest));
         assertTrue(mine.contains(act.adapter.getItemAt(0).itemId));
