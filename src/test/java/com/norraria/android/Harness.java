@@ -1,5 +1,6 @@
 package com.norraria.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,16 @@ public abstract class Harness {
         reader.setDaemon(true);
         reader.start();
         System.setProperty("stub.server", url);
+    }
+
+    /** Runs a host command (ffmpeg, ffprobe), asserts it succeeded and answers its output. */
+    public static String run(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        try (Scanner s = new Scanner(p.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            String out = s.hasNext() ? s.next() : "";
+            assertEquals(out, 0, p.waitFor());
+            return out;
+        }
     }
 
     /** The last SMS code the stub server printed for this number. */

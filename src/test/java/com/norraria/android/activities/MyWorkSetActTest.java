@@ -128,6 +128,6 @@ public class MyWorkSetActTest extends Harness {
     static void ffmpeg(String... args) throws Exception {
         java.util.List<String> cmd = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-y", "-loglevel", "error"));
         cmd.addAll(java.util.Arrays.asList(args));
-        assertEquals(0, new ProcessBuilder(cmd).inheritIO().start().waitFor());
+        run(cmd.toArray(new String[0]));
     }
 }

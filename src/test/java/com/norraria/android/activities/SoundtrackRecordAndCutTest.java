@@ -180,10 +180,7 @@ public class SoundtrackRecordAndCutTest extends Harness {
     }
 
     static double ffprobeSeconds(File file) throws Exception {
-        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=duration", "-of", "csv=p=0",
-                file.getPath()).start();
-        String out = IOUtils.toString(p.getInputStream(), "UTF-8").trim();
-        assertEquals(0, p.waitFor());
-        return Double.parseDouble(out);
+        return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "stream=duration", "-of", "csv=p=0",
+                file.getPath()).trim());
     }
 }

@@ -217,13 +217,6 @@ public class WorksRecActTest extends Harness {
         return file;
     }
 
-    static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        String out = IOUtils.toString(p.getInputStream(), "UTF-8");
-        assertEquals(out, 0, p.waitFor());
-        return out;
-    }
-
     static byte[] get(String path, String ticket) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.url") + path).openConnection();
         if (ticket != null) {
