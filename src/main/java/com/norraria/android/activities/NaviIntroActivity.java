@@ -97,8 +97,8 @@ public class NaviIntroActivity extends BaseAct implements OnPageChangeListener {
     @Override
     public void onPageScrolled(int arg0, float prop, int value) {
         // The first callback on the last page only arms finishPending; the next one saves
-        // IS_FIRST_ENTER, opens LoginAct and clears the flag so login opens once.
-        if (arg0 == guideImages.size() - 1) {
+        // IS_FIRST_ENTER, opens LoginAct and finishes, so later callbacks of the drag open no more.
+        if (arg0 == guideImages.size() - 1 && !isFinishing()) {
             if (finishPending) {
                 finishPending = false;
                 Boolean enterPref = Boolean.valueOf(true);

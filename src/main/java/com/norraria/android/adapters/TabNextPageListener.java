@@ -36,7 +36,11 @@ final class TabNextPageListener implements PageResultListener {
                 this.adapter.notifyDataSetChanged();
             }
             TabAdapter.finishLoading(this.adapter);
-            this.listener.prepare();
+            if (result) {
+                this.listener.prepare();
+            } else {
+                this.listener.release();
+            }
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.util.AttributeSet;
 import android.view.TextureView;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -51,13 +52,16 @@ public class VideoPreviewView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int childHeight = MeasureSpec.getSize(heightMeasureSpec);
+        // 至少与父布局一样大: 录完后布局参数只有4x4, 作品仍铺满屏幕宽度
+        View parent = (View) getParent();
+        int width = Math.max(MeasureSpec.getSize(widthMeasureSpec), parent.getWidth());
+        int height = Math.max(MeasureSpec.getSize(heightMeasureSpec), parent.getHeight());
+        int childHeight = height;
         // 宽度铺满, 高度按画面比例, 例如宽1080、画面720x1280时高1920
         if (previewWidth > 0 && previewHeight > 0) {
             childHeight = width * previewHeight / previewWidth;
         }
-        setMeasuredDimension(width, resolveSize(childHeight, heightMeasureSpec));
+        setMeasuredDimension(width, height);
         if (textureView != null) {
             textureView.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(childHeight, MeasureSpec.EXACTLY));

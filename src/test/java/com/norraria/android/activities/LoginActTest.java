@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,8 +37,10 @@ public class LoginActTest extends Harness {
         assertEquals(act.getString(R.string.mobile_num_not_null), ShadowToast.getTextOfLatestToast());
         assertNull(act.findViewById(R.id.verification_code_et));
 
-        ((EditText) act.findViewById(R.id.mobbile_et)).setText("13801010101");
-        act.findViewById(R.id.login_setup).performClick();
+        // the number field's own keyboard action asks for the code
+        EditText number = (EditText) act.findViewById(R.id.mobbile_et);
+        number.setText("13801010101");
+        number.onEditorAction(number.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         waitFor(() -> act.findViewById(R.id.verification_code_et) != null);
         String code = smsCode("+86 13801010101");
         assertEquals("+86 13801010101", ((TextView) act.findViewById(R.id.mobbile_tv)).getText().toString());

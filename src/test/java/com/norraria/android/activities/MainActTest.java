@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.norraria.android.Harness;
 import com.norraria.android.R;
@@ -70,6 +75,8 @@ public class MainActTest extends Harness {
     }
 
     private static MainAct start() {
+        // a phone's screen is in touch mode, Robolectric's window is not
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
         shadowOf(getMainLooper()).idle();
         return act;
@@ -96,15 +103,14 @@ public class MainActTest extends Harness {
         assertEquals("t2 list 23", shown(act).get(0).title);
         assertEquals(View.VISIBLE, act.mAddSoundtrack.getVisibility());
 
-        // scrolling down the list reaches its end: the next page is appended and stays
-        for (int i = 0; i < 20; i++) {
-            act.mListView.setSelection(i);
-            shadowOf(getMainLooper()).idle();
-        }
+        // dragging the list up reaches its end: the next page is appended and stays, its last row in view
+        dragToEnd(act.mListView);
         waitFor(() -> act.pageAdapter.getCount() == 23);
+        dragToEnd(act.mListView);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(23, act.pageAdapter.getCount());
         assertEquals("t2 list 1", shown(act).get(22).title);
+        assertTrue(act.mListView.getLastVisiblePosition() >= 22);
 
         // pull-to-refresh reloads the first page, with what the server has now
         publish(ticket, "t2 list 24");
@@ -158,6 +164,27 @@ public class MainActTest extends Harness {
         shadowOf(getMainLooper()).idle();
         assertEquals(ShadowMediaPlayer.State.STOPPED, players.get(0).getState());
         assertPlayIcon(act, android.R.drawable.ic_media_play);
+    }
+
+    /** Drags the list up with the finger, slowly (no fling), until it stops moving. */
+    private static void dragToEnd(ListView list) {
+        String before = null;
+        String now = "";
+        while (!now.equals(before)) {
+            before = now;
+            long t = SystemClock.uptimeMillis();
+            int x = list.getWidth() / 2;
+            int y = list.getHeight() * 3 / 4;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y - i * y / 20, 0));
+            }
+            // the finger holds still, then lifts
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - y / 2, 0));
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1010, MotionEvent.ACTION_UP, x, y - y / 2, 0));
+            shadowOf(getMainLooper()).idle();
+            now = list.getFirstVisiblePosition() + ":" + list.getChildAt(0).getTop();
+        }
     }
 
     /** The first row as the adapter draws it now. */

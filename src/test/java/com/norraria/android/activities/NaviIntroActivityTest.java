@@ -43,9 +43,11 @@ public class NaviIntroActivityTest extends Harness {
         pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, 100, 200, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
-        Intent login = shadowOf(intro).getNextStartedActivity();
-        assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());
-        shadowOf(intro).clearNextStartedActivities();
+        int logins = 0;
+        for (Intent login; (login = shadowOf(intro).getNextStartedActivity()) != null; logins++) {
+            assertEquals(LoginAct.class.getName(), login.getComponent().getClassName());
+        }
+        assertEquals(1, logins);
         assertTrue(intro.isFinishing());
         assertTrue(UserInfoPrefsHolder.INSTANCE.getBoolean("IS_FIRST_ENTER"));
 

@@ -17,6 +17,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.TextureView;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -113,6 +114,11 @@ public class WorksRecActTest extends Harness {
         shadowOf(act.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(recorder).getState());
         waitFor(() -> act.rawVideoFile != null && act.previewPlayer != null && act.previewPlayer.isPlaying());
+        shadowOf(act.getMainLooper()).idle();
+        TextureView work = act.mPreview.getTextureView();
+        int screen = act.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screen, work.getWidth());
+        assertEquals(screen, work.getHeight());
         assertEquals(480, act.videoWidth);
         assertEquals(480, act.videoHeight);
         String streams = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height", "-of", "csv=p=0",

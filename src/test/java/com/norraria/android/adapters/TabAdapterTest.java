@@ -47,10 +47,11 @@ public class TabAdapterTest extends Harness {
         assertEquals(25, adapter.getCount());
         assertEquals(0, second.prepared + second.released);
 
-        // past the last page nothing more is asked for or added
+        // past the last page nothing more is asked for or added, and nothing is redrawn
         final Outcome end = new Outcome();
         adapter.loadMore(end);
-        waitFor(() -> end.prepared == 1);
+        waitFor(() -> end.released == 1);
+        assertEquals(0, end.prepared);
         assertEquals(25, adapter.getCount());
 
         // a page answered after the tab changed is dropped, and paging goes on afterwards
@@ -62,6 +63,6 @@ public class TabAdapterTest extends Harness {
         adapter.switchTab("hot");
         final Outcome after = new Outcome();
         adapter.loadMore(after);
-        waitFor(() -> after.prepared == 1);
+        waitFor(() -> after.prepared + after.released == 1);
     }
 }
