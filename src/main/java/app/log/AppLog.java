@@ -19,16 +19,8 @@ public final class AppLog {
         Timber.d(message, args);
     }
 
-    public static void log(Throwable t, String message, Object... args) {
-        Timber.d(t, message, args);
-    }
-
     public static void info(String message, Object... args) {
         Timber.i(message, args);
-    }
-
-    public static void info(Throwable t, String message, Object... args) {
-        Timber.i(t, message, args);
     }
 
     public static void warn(String message, Object... args) {
@@ -45,10 +37,6 @@ public final class AppLog {
 
     public static void error(Throwable t, String message, Object... args) {
         Timber.e(t, message, args);
-    }
-
-    public static void exception(String message, Object... args) {
-        Timber.e(message, args);
     }
 
     public static void exception(Throwable t, String message, Object... args) {

@@ -10,10 +10,9 @@ import com.norraria.android.callback.ActionListener;
   }
 
   /**
-   * Shows the page that was added; release does nothing.
+   * The adapter has already redrawn the page that was added; release does nothing either.
    */
   @Override public final void prepare() {
-    target.pageAdapter.notifyDataSetChanged();
   }
 
   @Override public final void release() {
