@@ -85,20 +85,20 @@ public class ConfigAct extends BaseAct {
                 // All three pages use the same extra key. Only the path value tells StatementAct
                 // which page to show.
                 intent.putExtra("PRIVACY_AGREEMENT", "/faq");
-                overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 startActivity(intent);
+                overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 break;
             case R.id.server_protocol_rl:
                 intent = new Intent(this, StatementAct.class);
                 intent.putExtra("PRIVACY_AGREEMENT", "/tos");
-                overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 startActivity(intent);
+                overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 break;
             case R.id.privacy_policy_rl:
                 intent = new Intent(this, StatementAct.class);
                 intent.putExtra("PRIVACY_AGREEMENT", "/privacy");
-                overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 startActivity(intent);
+                overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 break;
             default:
                 break;

@@ -18,7 +18,7 @@ final class CountdownHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         // Messages after the fragment has lost its activity are ignored.
-        if (fragment.activity == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         switch (message.what) {

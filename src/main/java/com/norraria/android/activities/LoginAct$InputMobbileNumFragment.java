@@ -1,5 +1,6 @@
 package com.norraria.android.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -23,7 +24,7 @@ import com.norraria.android.uitls.ToastUtils;
 
 /**
  * First login step. It reads the phone number and asks the user service to send a login code. It
- * uses the LoginAct passed to the constructor, not getActivity(), for the service and for toasts.
+ * uses the LoginAct it is attached to, not getActivity(), for the service and for toasts.
  */
 public class LoginAct$InputMobbileNumFragment extends BackHandledFragment
         implements View.OnClickListener {
@@ -52,10 +53,19 @@ public class LoginAct$InputMobbileNumFragment extends BackHandledFragment
     TextView server_tv;
     String phoneNumber;
 
-    final LoginAct activity;
+    LoginAct activity;
+
+    public LoginAct$InputMobbileNumFragment() {
+    }
 
     public LoginAct$InputMobbileNumFragment(LoginAct activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = (LoginAct) activity;
     }
 
     /**
@@ -126,14 +136,14 @@ public class LoginAct$InputMobbileNumFragment extends BackHandledFragment
                 // StatementAct receives the page path in PRIVACY_AGREEMENT. The two links differ
                 // only in this value.
                 ist.putExtra("PRIVACY_AGREEMENT", "/tos");
-                activity.overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 startActivity(ist);
+                activity.overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 break;
             case R.id.private_tv:
                 Intent inten = new Intent(activity, StatementAct.class);
                 inten.putExtra("PRIVACY_AGREEMENT", "/privacy");
-                activity.overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 startActivity(inten);
+                activity.overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 break;
         }
 

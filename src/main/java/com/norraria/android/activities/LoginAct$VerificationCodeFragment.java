@@ -1,6 +1,7 @@
 package com.norraria.android.activities;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -73,12 +74,21 @@ public class LoginAct$VerificationCodeFragment extends BackHandledFragment
 
     String phoneNumber;
 
-    final LoginAct loginAct;
+    LoginAct loginAct;
 
     private BaseAct hostActivity;
 
+    public LoginAct$VerificationCodeFragment() {
+    }
+
     public LoginAct$VerificationCodeFragment(LoginAct loginAct) {
         this.loginAct = loginAct;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        loginAct = (LoginAct) activity;
     }
 
     /**

@@ -314,9 +314,10 @@ public class MainAct extends BaseAct implements OnRefreshListener, AbsListView.O
      */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int mVisibleItemCount, int totalItemCount) {
-        // totalItemCount includes the footer. Exact match: with 20 items, first 10 and 7 visible,
-        // 10 + 7 + 3 = 20 shows the spinner and requests the next page.
-        if (firstVisibleItem + mVisibleItemCount + 3 == totalItemCount) {
+        // totalItemCount includes the footer. Once the list is longer than the screen, any
+        // position within 3 rows of its end (with 20 items and 7 visible, first 11 or later)
+        // shows the spinner and requests the next page; the adapter ignores it while one loads.
+        if (totalItemCount > mVisibleItemCount && firstVisibleItem + mVisibleItemCount + 3 >= totalItemCount) {
             setFooterState(true);
             pageAdapter.requestLoad(new MainActLoadListener(MainAct.this));
         }

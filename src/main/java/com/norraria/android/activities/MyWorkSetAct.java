@@ -134,10 +134,12 @@ public class MyWorkSetAct extends BaseAct implements OnRefreshListener, AbsListV
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int mVisibleItemCount, int totalItemCount) {
-        // With 20 items, first 10 and 8 visible, 10 + 8 + 2 = 20 triggers once; later scrolls load
-        // nothing while the flag stays false.
-        if (firstVisibleItem + mVisibleItemCount + 2 == totalItemCount && loadingFlag.compareAndSet(true, false)) {
-            hideFooter();
+        // totalItemCount includes the footer. Once the list is longer than the screen, any position
+        // within 2 rows of its end (with 20 items and 8 visible, first 11 or later) triggers once;
+        // later scrolls load nothing while the flag stays false.
+        if (totalItemCount > mVisibleItemCount && firstVisibleItem + mVisibleItemCount + 2 >= totalItemCount
+                && loadingFlag.compareAndSet(true, false)) {
+            footerContainer.setVisibility(View.VISIBLE);
             adapter.loadWorkSets(new MyWorkSetActRefreshListener(MyWorkSetAct.this));
         }
     }

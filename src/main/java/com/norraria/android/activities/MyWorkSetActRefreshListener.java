@@ -10,7 +10,7 @@ import com.norraria.android.callback.ActionListener;
   }
 
   /**
-   * Hides the footer and sets loadingFlag before the list redraws; release also sets loadingFlag.
+   * Hides the footer and sets loadingFlag before the list redraws; release does both too.
    */
   @Override public final void prepare() {
     target.hideFooter();
@@ -19,6 +19,7 @@ import com.norraria.android.callback.ActionListener;
   }
 
   @Override public final void release() {
+    target.hideFooter();
     target.loadingFlag.set(true);
   }
 }

@@ -17,7 +17,6 @@ import com.norraria.android.BaseAct;
 import com.norraria.android.R;
 import com.norraria.android.recorder.AudioRecorder;
 import com.norraria.android.recorder.RecordCallback;
-import com.norraria.android.uitls.ToastUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -78,6 +77,7 @@ public class SoundtrackRecAct extends BaseAct implements RecordCallback {
                             recodeBtn.setText(R.string.complete);
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
+                            recording.set(false);
                         }
                     }
                 } else {
@@ -126,8 +126,11 @@ public class SoundtrackRecAct extends BaseAct implements RecordCallback {
 
     @Override
     protected void onResume() {
-        // Runs on every resume, including the first after onCreate, and drops any running timer.
-        resetUi();
+        // Runs on every resume, including the first after onCreate; a running recording keeps its
+        // timer and button.
+        if (!recording.get()) {
+            resetUi();
+        }
 
         super.onResume();
     }
@@ -164,7 +167,8 @@ public class SoundtrackRecAct extends BaseAct implements RecordCallback {
             if (recordErrorCode > 0) {
                 handler.post(new WavExportTask(SoundtrackRecAct.this));
             } else {
-                ToastUtils.showToast(SoundtrackRecAct.this, "音频录制失败");
+                // onRecorded runs on the recorder's thread, so the toast goes to the main thread.
+                handler.post(new RecordFailureTask(SoundtrackRecAct.this));
             }
         }
     }

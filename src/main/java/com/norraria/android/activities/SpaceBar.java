@@ -52,6 +52,7 @@ public class SpaceBar extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpaceBar);
         minValue = a.getInteger(0, 0);
         maxValue = a.getInteger(1, 100);
+        a.recycle();
     }
 
     @Override

@@ -29,7 +29,7 @@ final class UploadConfirmCallback implements ValueListener {
     public final void setValue(Object text) {
         String input = (String) text;
         promptCallback.activity.dialog.dismiss();
-        // UploadResponseCallback dismisses this popup on failure or on a successful response.
+        // UploadResponseCallback dismisses this popup on any answer.
         promptCallback.activity.secondaryPopup = DialogHelper.createLoadingPopup(promptCallback.activity);
         TypedFile file = new TypedFile("application/octet-stream", new File(promptCallback.filePath));
         // Duration is in milliseconds: a range of 2000 to 7000 sends 5000.

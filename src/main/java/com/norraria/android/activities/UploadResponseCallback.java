@@ -29,8 +29,12 @@ final class UploadResponseCallback extends ApiCallback {
     @Override
     public final void success(Object resp, Response response) {
         ApiResponse apiResponse = (ApiResponse) resp;
-        if (apiResponse != null && apiResponse.success) {
-            confirmCallback.promptCallback.activity.secondaryPopup.dismiss();
+        confirmCallback.promptCallback.activity.secondaryPopup.dismiss();
+        if (apiResponse == null) {
+            ToastUtils.showToast(confirmCallback.promptCallback.activity, R.string.unknow_error);
+        } else if (!apiResponse.success) {
+            apiResponse.showError(confirmCallback.promptCallback.activity);
+        } else {
             ToastUtils.showToast(confirmCallback.promptCallback.activity, R.string.upload_success);
             // 10001 is the result code the calling activity receives after a successful upload.
             confirmCallback.promptCallback.activity.setResult(10001);

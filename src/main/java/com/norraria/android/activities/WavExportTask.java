@@ -3,6 +3,7 @@ package com.norraria.android.activities;
 import com.norraria.android.R;
 import com.norraria.android.recorder.AudioRecorder;
 import com.norraria.android.uitls.StorageUtils;
+import com.norraria.android.uitls.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -12,7 +13,7 @@ import app.log.AppLog;
 
 /**
  * Writes the recorder's samples to a new .wav file with a 44-byte header, then opens the cut
- * screen whether or not the write succeeded.
+ * screen; a failed write shows a toast instead.
  */
 final class WavExportTask implements Runnable {
     final SoundtrackRecAct activity;
@@ -121,8 +122,9 @@ final class WavExportTask implements Runnable {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(activity, R.string.write_file_failure);
+            return;
         }
-        // Also reached after an IOException, in which case tempFile was not set here.
         activity.openActivityForResult(activity, 10001, CutSoundAct.class, new IntentExtrasFiller(this));
         activity.overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
     }

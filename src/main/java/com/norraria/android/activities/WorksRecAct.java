@@ -300,6 +300,10 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 			// then wired through WorksRecSurfaceListener and the prepared listener.
 			mPreview.removeView(mPreview.getTextureView());
 			mPreview.setLayoutParams(new RelativeLayout.LayoutParams(4, 4));
+			// A player from an earlier call, e.g. before a resume, is released before it is replaced.
+			if (previewPlayer != null) {
+				previewPlayer.release();
+			}
 			previewPlayer = new MediaPlayer();
 			previewPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			previewPlayer.setLooping(true);

@@ -3,11 +3,10 @@ package com.norraria.android.activities;
 import android.content.Context;
 import android.view.View;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 
-import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.FileUtils;
 
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -57,7 +56,7 @@ final class WorksRecDownloadCallback extends ApiCallback {
                     com.android.volley.Cache.Entry entry = new com.android.volley.Cache.Entry();
                     // Reads the whole raw video file into memory. The bytes and an empty map go
                     // into a new entry, which is handed to mUrlCache with the work's video URL.
-                    entry.data = IOUtils.toByteArray(new FileInputStream(this.activity.rawVideoFile));
+                    entry.data = FileUtils.readFileToByteArray(this.activity.rawVideoFile);
                     entry.responseHeaders = new HashMap<>();
                     this.activity.mUrlCache.put(this.activity.workInfo.video.url, entry);
                 }

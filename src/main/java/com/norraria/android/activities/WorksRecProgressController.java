@@ -13,6 +13,7 @@ final class WorksRecProgressController implements RecordViewBinder {
     ShareAdapter task;
     final WorksRecAct activity;
     int delay;
+    WorksRecProgressTimerTask timerTask;
 
     WorksRecProgressController(WorksRecAct worksRecAct) {
         this.activity = worksRecAct;
@@ -34,11 +35,20 @@ final class WorksRecProgressController implements RecordViewBinder {
      */
     @Override
     public final void setState(boolean recordState, boolean progressState) {
+        // A repeated report keeps the task that runs; a new state replaces it.
+        if (this.activity.timer != null && this.timerTask != null
+                && this.timerTask.finishing == progressState && this.timerTask.advance == recordState) {
+            return;
+        }
+        if (this.timerTask != null) {
+            this.timerTask.cancel();
+        }
         if (this.activity.timer == null) {
             this.activity.timer = new Timer();
         }
-        // Every call adds another repeating task to the same timer, starting after 1 s. The period
-        // is read now, so a later change to delay only affects tasks scheduled after it.
-        this.activity.timer.schedule(new WorksRecProgressTimerTask(this, progressState, recordState), 1000, (long) this.delay);
+        // The task starts after 1 s. The period is read now, so a later change to delay only
+        // affects tasks scheduled after it.
+        this.timerTask = new WorksRecProgressTimerTask(this, progressState, recordState);
+        this.activity.timer.schedule(this.timerTask, 1000, (long) this.delay);
     }
 }

@@ -48,10 +48,11 @@ final class HotSoundtrackCallback extends ApiCallback {
                 listener.onResult(true);
                 return;
             }
-            // On an unsuccessful response the error is shown and the listener is not called. A
-            // null response does neither.
+            // On an unsuccessful response the error is shown. Either way the listener gets an
+            // error, so the load ends.
             apiResponse.showError(source.adapter.context);
         }
+        listener.onError(null);
     }
 
 }

@@ -48,9 +48,10 @@ final class MySoundtrackCallback extends ApiCallback {
                 this.listener.onResult(true);
                 return;
             }
-            // On an unsuccessful response the error is shown and the listener is not called. A
-            // null response does neither.
+            // On an unsuccessful response the error is shown. Either way the listener gets an
+            // error, so the load ends.
             apiResponse.showError(this.source.adapter.context);
         }
+        this.listener.onError(null);
     }
 }

@@ -11,8 +11,8 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Success notifies the listener given here, but every failure path releases the adapter's own
- * listener instead.
+ * Success notifies the listener given here; every failure path releases the adapter's own
+ * listener and then this one.
  */
 final class MyWorkCallback implements Callback {
     final MyWorkSetAdapter adapter;
@@ -26,6 +26,7 @@ final class MyWorkCallback implements Callback {
     @Override
     public final void failure(RetrofitError retrofitError) {
         this.adapter.listener.release();
+        this.listener.release();
     }
 
     @Override
@@ -33,6 +34,7 @@ final class MyWorkCallback implements Callback {
         ApiResponse apiResponse = (ApiResponse) result;
         if (apiResponse == null) {
             this.adapter.listener.release();
+            this.listener.release();
             return;
         }
         // A null or empty page list counts as failure, even when success is true.
@@ -53,7 +55,8 @@ final class MyWorkCallback implements Callback {
             return;
         }
         this.adapter.listener.release();
-        // The adapter's listener is released first, then the response's error is shown.
+        this.listener.release();
+        // The listeners are released first, then the response's error is shown.
         apiResponse.showError(this.adapter.activity);
     }
 }

@@ -34,7 +34,6 @@ final class NewSoundtrackCallback extends ApiCallback {
         ApiResponse apiResponse = (ApiResponse) result;
         if (apiResponse != null) {
             if (apiResponse.success) {
-                this.listener.onResult(true);
                 // Items are appended, so reload must clear the list before the first page.
                 this.source.items.addAll(((SoundtrackPage) apiResponse.data).list);
                 this.source.nextToken = ((SoundtrackPage) apiResponse.data).nextCursorId;
@@ -45,9 +44,10 @@ final class NewSoundtrackCallback extends ApiCallback {
                 this.listener.onResult(true);
                 return;
             }
-            // On an unsuccessful response the error is shown and the listener is not called. A
-            // null response does neither.
+            // On an unsuccessful response the error is shown. Either way the listener gets an
+            // error, so the load ends.
             apiResponse.showError(this.source.adapter.context);
         }
+        this.listener.onError(null);
     }
 }

@@ -33,6 +33,9 @@ final class UrlProbeTask implements Runnable {
             Request request = new Request.Builder().url(value).build();
             try {
                 Response res = runner.httpClient.newCall(request).execute();
+                if (res != null) {
+                    res.body().close();
+                }
                 // Non-2xx responses and thrown exceptions both count as failures for that name.
                 if (res == null || !res.isSuccessful()) {
                     urlFail.add(name);

@@ -100,6 +100,7 @@ final class DownloadTask implements Runnable {
       // Also reached by a 2xx response whose length mismatched, so the message can hold a success
       // code such as 200.
       if (httpResponse != null) {
+        httpResponse.body().close();
         failure = new IOException("download url fail: "
             + httpResponse.code());
       }

@@ -50,7 +50,7 @@ public final class HttpDiskCache implements Cache {
       long allowedSize = (long)((double)freeSpace * 0.75D);
       if((long)config.b > allowedSize) {
         com.c.a.b.a_2 logger = com.c.a.a.b_2.a();
-        Object[] args = new Object[]{Integer.valueOf(config.b), Integer.valueOf(maxSize), Long.valueOf(freeSpace)};
+        Object[] args = new Object[]{Integer.valueOf(config.b), Long.valueOf(allowedSize), Long.valueOf(freeSpace)};
         Log.w(logger.a, String.format("maxCacheSizeInBytes too big, adjust: %d->%d free=%d", args));
 
         // The cast cannot overflow because allowedSize is below config.b, which is an int.
@@ -101,7 +101,11 @@ public final class HttpDiskCache implements Cache {
         FileInputStream stream = file != null ? new FileInputStream(file) : null;
         if (stream != null) {
           Cache.Entry entry = new Cache.Entry();
-          entry.data = IOUtils.toByteArray(stream);
+          try {
+            entry.data = IOUtils.toByteArray(stream);
+          } finally {
+            IOUtils.closeQuietly(stream);
+          }
           entry.responseHeaders = snapshot.e;
           // Both fields are set to one day after this read, whatever was set when the entry was
           // stored.

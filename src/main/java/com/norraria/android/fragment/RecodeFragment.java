@@ -77,8 +77,6 @@ public class RecodeFragment extends BackHandledFragment implements View.OnClickL
                     keepSampling = false;
                 } else {
                     Log.i("RECODE_TEST_111", "START");
-                    // 音量监听
-                    new AmplitudeTask(this).execute("");
                     // A fresh 60-second countdown for every start.
                     countdown = new RecordCountdown(this);
                     // 设置录制音频
@@ -95,20 +93,24 @@ public class RecodeFragment extends BackHandledFragment implements View.OnClickL
                         // Each start writes to a newly created .amr file.
                         recorder.setOutputFile(StorageUtils.getMusicFile(".amr").getAbsolutePath());
                         // If prepare or start throws, state and the button text keep their
-                        // previous values.
+                        // previous values, the recorder is reset for the next start, and neither
+                        // sampling nor the countdown starts.
                         try {
                             recorder.prepare();
                             recorder.start();
                             recodeBtn.setText("recording");
                             state = STATE_RECORDING;
+                            // 音量监听
+                            new AmplitudeTask(this).execute("");
+                            countdown.start();
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
+                            recorder.reset();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            recorder.reset();
                         }
                     }
-
-                    countdown.start();
                 }
                 break;
         }
@@ -121,5 +123,20 @@ public class RecodeFragment extends BackHandledFragment implements View.OnClickL
         ButterKnife.inject(this, view);
 
         return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the screen stops a running recording as the button does, then frees the
+        // recorder.
+        if (state == STATE_RECORDING) {
+            countdown.cancel();
+            keepSampling = false;
+            resetRecording();
+        }
+        if (recorder != null) {
+            recorder.release();
+        }
+        super.onDestroy();
     }
 }

@@ -15,6 +15,7 @@ final class RecordCountdown extends CountDownTimer {
     public final void onFinish() {
         // At the time limit recording stops through the same path as a manual stop.
         fragment.resetRecording();
+        fragment.keepSampling = false;
     }
 
     @Override

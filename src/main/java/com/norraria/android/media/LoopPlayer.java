@@ -65,7 +65,10 @@ public final class LoopPlayer {
         if (player != null) {
             player.stop();
             player.release();
+            player = null;
         }
+        // A tick still pending would read the released player.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

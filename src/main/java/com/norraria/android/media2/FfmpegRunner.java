@@ -83,18 +83,24 @@ public final class FfmpegRunner {
       throws IOException, InterruptedException {
     String outputPath = outputFile.getAbsolutePath();
     OutputStream outputStream = new FileOutputStream(outputFile);
-    byte[] buffer = new byte[1024];
-    while (true) {
-      int count = inputStream.read(buffer);
-      // A read of 0 or -1 ends the copy.
-      if (count > 0) {
-        outputStream.write(buffer, 0, count);
-      } else {
-        outputStream.close();
-        inputStream.close();
-        Runtime.getRuntime().exec("chmod " + mode + " " + outputPath).waitFor();
-        return;
+    try {
+      byte[] buffer = new byte[1024];
+      while (true) {
+        int count = inputStream.read(buffer);
+        // A read of 0 or -1 ends the copy.
+        if (count > 0) {
+          outputStream.write(buffer, 0, count);
+        } else {
+          outputStream.close();
+          inputStream.close();
+          Runtime.getRuntime().exec("chmod " + mode + " " + outputPath).waitFor();
+          return;
+        }
       }
+    } finally {
+      // Closes both streams after a failed read or write; a second close does nothing.
+      outputStream.close();
+      inputStream.close();
     }
   }
 
@@ -130,7 +136,6 @@ public final class FfmpegRunner {
       processBuilder.redirectErrorStream(true);
       Timber.d("execute: %s", processBuilder.command());
       Process spawnProcess = processBuilder.start();
-      int exitValue = spawnProcess.waitFor();
       InputStream output = spawnProcess.getInputStream();
       String str = "";
       BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(output));
@@ -141,6 +146,8 @@ public final class FfmpegRunner {
         }
         str = str + readLine;
       }
+      // Waited for only after its output is read, so ffmpeg never blocks on a full pipe.
+      int exitValue = spawnProcess.waitFor();
       Timber.d("running result: %s", str);
       // IO errors and interrupts leave success false.
       if (exitValue == 0) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 
+import java.io.IOException;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,11 +26,15 @@ public abstract class MediaProcessor {
 
   public static long getDuration(String path) {
     MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-    metadataRetriever.setDataSource(path);
-    // 9: METADATA_KEY_DURATION
-    String s = metadataRetriever.extractMetadata(9);
-    // The retriever gives the duration in milliseconds as a decimal string.
-    return Long.parseLong(s);
+    try {
+      metadataRetriever.setDataSource(path);
+      // 9: METADATA_KEY_DURATION
+      String s = metadataRetriever.extractMetadata(9);
+      // The retriever gives the duration in milliseconds as a decimal string.
+      return Long.parseLong(s);
+    } finally {
+      try { metadataRetriever.release(); } catch (IOException ignored) {}
+    }
   }
 
   /**

@@ -61,8 +61,17 @@ final class VideoComposeTask implements Runnable {
                 Integer.valueOf(scaleHeight % 2 == 1 ? scaleHeight + 1 : scaleHeight),
                 Integer.valueOf(rotation), scale}), "-ss", "00:00:01.01", "-vframes", "1",
         "-qscale:v", "2", "-v", "error", "-y", thumbnailPath);
-    long videoTime = MediaProcessor.getDuration(videoPath);
-    long audioTime = MediaProcessor.getDuration(audioPath);
+    long videoTime;
+    long audioTime;
+    try {
+      videoTime = MediaProcessor.getDuration(videoPath);
+      audioTime = MediaProcessor.getDuration(audioPath);
+    } catch (RuntimeException e) {
+      // An unreadable file or one without a duration fails the job.
+      Timber.e(e, "读取文件时长失败");
+      handler.post(new ComposeResultTask(this, false, thumbnailSuccess, isVerticalVideo));
+      return;
+    }
     Timber.d("文件播放长度: audio=%s, video=%s", new Object[] {Long.valueOf(audioTime),
         Long.valueOf(videoTime)});
     // Input 0 supplies the audio and input 1 the video. The video is seeked by max(video - audio,

@@ -57,7 +57,7 @@ public final class AudioRecorder implements Serializable {
     /**
      * 指示是否需要停止录音
      */
-    public boolean stopRequested = false;
+    public volatile boolean stopRequested = false;
 
     /**
      * 录音完成的临时文件

@@ -95,6 +95,10 @@ final class RecordTask implements Runnable {
                 recorder.samples.position(position);
             }
             final int count = audioRecord.read(audioData, 0, audioData.length);
+            // A negative count is an error code; the recording ends with what was read so far.
+            if (count < 0) {
+                break;
+            }
             recorder.samples.put(audioData, 0, count);
             // The stop flag is checked only after a read, so at most one more frame is recorded
             // after a stop request.

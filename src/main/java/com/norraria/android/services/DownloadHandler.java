@@ -32,6 +32,7 @@ final class DownloadHandler extends Handler {
 			case 0:
 				Toast.makeText(this.context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
 				DownloadService.downloadProgress.remove(msg.arg1);
+				DownloadService.notificationManager.cancel(msg.arg1);
 				break;
 			case 2:
 				PendingIntent pi = PendingIntent.getActivity(service, msg.arg1, new Intent(service, LoginAct.class),0);

@@ -65,7 +65,7 @@ final class WxImageShareTask implements Runnable{
         //加载图片
         final Bitmap rawBitmap = BitmapUtils.downloadBitmap(webpageUrl);
         //加水印
-        final Bitmap watermarked = BitmapUtils.watermark(rawBitmap, watermark);
+        final Bitmap watermarked = rawBitmap == null ? null : BitmapUtils.watermark(rawBitmap, watermark);
         //生成缩略图数据
         if (rawBitmap != null) {
             message.thumbData = BitmapUtils.bitmapToBytes(watermarked);

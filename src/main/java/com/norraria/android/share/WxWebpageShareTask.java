@@ -61,7 +61,7 @@ final class WxWebpageShareTask implements Runnable{
         //加载图片
         Bitmap rawBitmap = BitmapUtils.downloadBitmap(this.args.getString("imgUrl"));
         //添加logo水印
-        Bitmap watermarked = BitmapUtils.watermark(rawBitmap, this.watermark);
+        Bitmap watermarked = rawBitmap == null ? null : BitmapUtils.watermark(rawBitmap, this.watermark);
         if (rawBitmap != null) {
             this.message.thumbData = BitmapUtils.bitmapToBytes(watermarked);
         } else {

@@ -283,7 +283,7 @@ public final class DialogHelper {
         shareCopy.setOnClickListener(actionListener);
         closeShare.setOnClickListener(actionListener);
         shareTitle.setText(R.string.save_is_success_share_to_friend);
-        ColorDrawable dw = new ColorDrawable(99000000);
+        ColorDrawable dw = new ColorDrawable(0x99000000);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         popupWindow.setBackgroundDrawable(dw);
@@ -326,7 +326,7 @@ public final class DialogHelper {
         shareCopy.setOnClickListener(shareClickListener);
         closeShare.setOnClickListener(shareClickListener);
         shareTitle.setText(R.string.share_to_friend);
-        ColorDrawable dw = new ColorDrawable(99000000);
+        ColorDrawable dw = new ColorDrawable(0x99000000);
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setContentView(popupWindowView);

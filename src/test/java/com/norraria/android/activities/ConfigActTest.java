@@ -106,4 +106,13 @@ public class ConfigActTest extends Harness {
             server.destroy();
         }
     }
+
+    @Test
+    public void failedDownloadTakesItsNotificationAway() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(DownloadService.class).create();
+        DownloadService.startDownload(app, System.getProperty("api.url") + "/update/none.apk", "Hehe");
+        waitFor(() -> "Hehe无法下载: 404".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+    }
 }

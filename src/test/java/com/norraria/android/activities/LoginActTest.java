@@ -18,6 +18,7 @@ import com.norraria.android.uitls.UserInfoPrefsHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginActTest extends Harness {
@@ -71,6 +72,25 @@ public class LoginActTest extends Harness {
         assertEquals(MainAct.class.getName(), main.getComponent().getClassName());
         assertNull(again.findViewById(R.id.mobbile_et));
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void codeStepWorksAfterTheActivityIsRebuilt() {
+        ActivityController<LoginAct> controller = Robolectric.buildActivity(LoginAct.class).setup();
+        ((EditText) controller.get().findViewById(R.id.mobbile_et)).setText("13801010102");
+        controller.get().findViewById(R.id.login_setup).performClick();
+        waitFor(() -> controller.get().findViewById(R.id.verification_code_et) != null);
+        String code = smsCode("+86 13801010102");
+
+        // a rotation rebuilds the fragments from their saved state; the start shows the number
+        // step again, and going back shows the rebuilt code step, which logs in on the new activity
+        final LoginAct act = controller.recreate().get();
+        act.getFragmentManager().popBackStackImmediate();
+        EditText codeField = (EditText) act.findViewById(R.id.verification_code_et);
+        codeField.setText(code);
+        act.findViewById(R.id.reg_step_btn).performClick();
+        waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        assertEquals(MainAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Gives a request that should not have been sent the time to come back. */

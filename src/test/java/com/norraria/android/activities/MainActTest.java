@@ -166,6 +166,28 @@ public class MainActTest extends Harness {
         assertPlayIcon(act, android.R.drawable.ic_media_play);
     }
 
+    @Test
+    public void flingToTheEndLoadsTheNextPage() throws Exception {
+        String ticket = loginUser("+86 13818102007");
+        for (int i = 1; i <= 23; i++) {
+            publish(ticket, "t2 fling " + i);
+        }
+        final MainAct act = start();
+        click(act, R.id.menu03_root);
+        waitFor(() -> act.pageAdapter.getCount() == 20);
+        shadowOf(getMainLooper()).idle();
+        // a quick flick of the finger over half the list, which then runs on to its end
+        ListView list = act.mListView;
+        long t = SystemClock.uptimeMillis();
+        int x = list.getWidth() / 2;
+        int y = list.getHeight() - 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y / 2, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y / 2, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> act.pageAdapter.getCount() == 23);
+    }
+
     /** Drags the list up with the finger, slowly (no fling), until it stops moving. */
     private static void dragToEnd(ListView list) {
         String before = null;

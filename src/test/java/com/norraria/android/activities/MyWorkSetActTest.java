@@ -17,6 +17,7 @@ import com.norraria.android.Harness;
 import com.norraria.android.R;
 import com.norraria.android.adapters.MyWorkSetAdapter$ViewHolder;
 import com.norraria.android.uitls.StorageUtils;
+import com.norraria.android.uitls.UserInfoPrefsHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,6 +113,32 @@ public class MyWorkSetActTest extends Harness {
         String mine = post("/works/mine", ticket, "count", "50");
         assertFalse(mine.contains(newest));
         assertTrue(mine.contains(act.adapter.getItemAt(0).itemId));
+    }
+
+    @Test
+    public void nextPageLoadsAgainAfterARefusedOne() throws Exception {
+        String ticket = loginUser("+86 13800051103");
+        String soundtrack = itemId(postMultipart("/works/soundtrack/publish", ticket, "title", "Sun", "file", new byte[] {1}));
+        for (int i = 0; i < 11; i++) {
+            postMultipart("/works/publish", ticket, "soundtrackId", soundtrack, "width", "160", "height", "160",
+                    "video", new byte[] {1}, "image", new byte[] {1});
+        }
+        MyWorkSetAct act = Robolectric.buildActivity(MyWorkSetAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyWorkSetAct.class)).setup().get();
+        waitFor(() -> act.adapter.getCount() == 10);
+        // the server refuses the second page once (the ticket is not taken), then takes it again
+        UserInfoPrefsHolder.INSTANCE.putString2("ticket", "expired");
+        act.mListView.setSelection(9);
+        shadowOf(act.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor(() -> "验证失败".equals(ShadowToast.getTextOfLatestToast()));
+        UserInfoPrefsHolder.INSTANCE.putString2("ticket", ticket);
+        waitFor(() -> {
+            for (int i : new int[] {0, 9}) {
+                act.mListView.setSelection(i);
+                shadowOf(act.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            return act.adapter.getCount() == 11;
+        });
     }
 
     static String publishWork(String ticket, String soundtrack, File video, File image) throws Exception {

@@ -20,10 +20,12 @@ import com.norraria.android.module.model.SoundtrackItem;
 import com.norraria.android.recorder.AudioRecorder;
 import com.norraria.android.recorder.KnownSamples;
 import com.norraria.android.uitls.StorageUtils;
+import com.norraria.android.uitls.UserInfoPrefsHolder;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -35,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -102,6 +105,16 @@ public class SoundtrackRecordAndCutTest extends Harness {
         assertFalse(title.isShowing());
         assertEquals(cut.getString(R.string.file_name_not_null), ShadowToast.getTextOfLatestToast());
 
+        // a session the server no longer knows: the upload's loading popup closes on the error
+        UserInfoPrefsHolder.INSTANCE.putString2("ticket", "expired");
+        title = next(cut);
+        ((EditText) title.findViewById(R.id.first_hehe_edit)).setText("晨跑 t3");
+        title.findViewById(R.id.close_tv_02).performClick();
+        waitFor(() -> !cut.secondaryPopup.isShowing());
+        assertEquals(cut.getString(R.string.validation_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(cut.isFinishing());
+        UserInfoPrefsHolder.INSTANCE.putString2("ticket", ticket);
+
         title = next(cut);
         ((EditText) title.findViewById(R.id.first_hehe_edit)).setText("晨跑 t3");
         title.findViewById(R.id.close_tv_02).performClick();
@@ -136,6 +149,38 @@ public class SoundtrackRecordAndCutTest extends Harness {
         assertFalse(toRec.intent.getBooleanExtra("isMicroPermission", true));
         assertEquals(View.VISIBLE, rec.prompt_show_no_audio_permission_ll.getVisibility());
         assertEquals(View.GONE, rec.wrap_recorde_rl.getVisibility());
+    }
+
+    /** Paused and resumed while recording: the button and the timer stay, and the timer stops it at 15 s. */
+    @Test
+    public void pauseAndResumeKeepTheRecordingTimer() throws Exception {
+        KnownSamples source = new KnownSamples(SAMPLES);
+        ShadowAudioRecord.setSource(source);
+        ActivityController<SoundtrackRecAct> controller = Robolectric.buildActivity(SoundtrackRecAct.class).setup();
+        rec = controller.get();
+        rec.recodeBtn.performClick();
+        waitFor(() -> source.done);
+        controller.pause().resume();
+        assertEquals(rec.getString(R.string.complete), rec.recodeBtn.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        boolean stopped = rec.audioRecorder.stopRequested;
+        rec.audioRecorder.stopRequested = true;
+        assertTrue(stopped);
+        waitFor(() -> shadowOf(rec).getNextStartedActivityForResult() != null);
+    }
+
+    /** A microphone that answers an error code: the recording ends and says it failed. */
+    @Test
+    public void microphoneErrorEndsTheRecording() {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                return AudioRecord.ERROR_INVALID_OPERATION;
+            }
+        });
+        rec = Robolectric.buildActivity(SoundtrackRecAct.class).setup().get();
+        rec.recodeBtn.performClick();
+        waitFor(() -> "音频录制失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     String ticket;

@@ -1,13 +1,21 @@
 package com.norraria.android.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.norraria.android.Harness;
+import com.norraria.android.R;
 import com.norraria.android.recorder.KnownSamples;
+import com.norraria.android.uitls.StorageUtils;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -46,6 +54,22 @@ public class WavExportTaskTest extends Harness {
             assertEquals(samples[i], wav.getShort(44 + 2 * i));
         }
         assertEquals(22, activity.audioRecorder.duration);
+    }
+
+    /** The temp folder cannot be made (a file holds its name): a toast, and the cut screen does not open. */
+    @Test
+    public void failedWriteOpensNoCutScreen() throws Exception {
+        SoundtrackRecAct activity = Robolectric.buildActivity(SoundtrackRecAct.class).setup().get();
+        activity.audioRecorder = KnownSamples.record(new short[1000]);
+        File tmp = new File(StorageUtils.getStorageDir(), "app/.tmp");
+        FileUtils.deleteQuietly(tmp);
+        tmp.getParentFile().mkdirs();
+        assertTrue(tmp.createNewFile());
+
+        new WavExportTask(activity).run();
+
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals(activity.getString(R.string.write_file_failure), ShadowToast.getTextOfLatestToast());
     }
 
     private static String ascii(ByteBuffer b, int at) {

@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -188,6 +189,28 @@ public class WorksRecActTest extends Harness {
         popup.findViewById(R.id.share_copy_tv).performClick();
         ClipboardManager clipboard = (ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // an image that cannot be loaded: WeChat shares still go out, without a thumb
+        act.workInfo.image.urlPatternWidth = System.getProperty("api.url") + "/i/none@%@w.jpg";
+        assertTrue(share(act, popup, R.id.share_wechat_tv, 6).endsWith(" scene=0 " + "title=" + name
+                + " description=" + name + " url=" + link + " thumb=0 bytes"));
+        assertTrue(share(act, popup, R.id.share_moment_tv, 7).endsWith(" scene=1 " + "title=" + name
+                + " description=Share me url=" + link + " thumb=0 bytes"));
+    }
+
+    /** Upload progress reported again and again runs one progress task: one step per 100 ms after 1 s. */
+    @Test
+    public void repeatedProgressReportsRunOneTask() throws Exception {
+        WorksRecAct act = new WorksRecAct();
+        act.progressBar = new ProgressBar(RuntimeEnvironment.getApplication(), null, android.R.attr.progressBarStyleHorizontal);
+        WorksRecProgressController controller = new WorksRecProgressController(act);
+        for (int i = 0; i < 10; i++) {
+            controller.setState(false, false);
+        }
+        Thread.sleep(1500);
+        int progress = act.progressBar.getProgress();
+        act.timer.cancel();
+        assertTrue(String.valueOf(progress), progress > 0 && progress < 10);
     }
 
     /**

@@ -9,6 +9,9 @@ import com.norraria.android.callback.ActionListener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class TabAdapterTest extends Harness {
 
     /** Counts the page-load outcomes TabAdapter reports. */
@@ -64,5 +67,39 @@ public class TabAdapterTest extends Harness {
         final Outcome after = new Outcome();
         adapter.loadMore(after);
         waitFor(() -> after.prepared + after.released == 1);
+    }
+
+    @Test
+    public void newTabReportsAPageOnceItIsIn() throws Exception {
+        postMultipart("/works/soundtrack/publish", loginUser("+86 13818102006"), "title", "t2 new", "file", new byte[] {1});
+        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        final MainPageAdapter adapter = new MainPageAdapter(act);
+        adapter.switchTab("new");
+        final List<Integer> shown = new ArrayList<>();
+        adapter.refresh(new LoadStateListener() {
+            @Override
+            public void onLoaded() {
+                shown.add(adapter.getCount());
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        waitFor(() -> !shown.isEmpty());
+        assertEquals(1, shown.size());
+        assertEquals(adapter.getCount(), (int) shown.get(0));
+    }
+
+    @Test
+    public void refusedPageEndsTheLoad() throws Exception {
+        // no user is logged in, so the server refuses the "my" list
+        MainAct act = Robolectric.buildActivity(MainAct.class).setup().get();
+        final MainPageAdapter adapter = new MainPageAdapter(act);
+        adapter.switchTab("my");
+        final Outcome outcome = new Outcome();
+        adapter.loadMore(outcome);
+        waitFor(() -> outcome.released == 1);
+        assertEquals(0, outcome.prepared);
     }
 }

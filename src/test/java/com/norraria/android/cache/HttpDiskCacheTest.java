@@ -53,6 +53,13 @@ public class HttpDiskCacheTest extends Harness {
             assertEquals(1, requests.get());
             assertEquals("video bytes", new String(Files.readAllBytes(new File(dir, "whole.mp4").toPath()), "UTF-8"));
 
+            // a read as Volley makes it leaves the stored file closed
+            assertEquals("video bytes", new String(cache.get(base + "/v/whole.mp4").data, "UTF-8"));
+            String stored = new File(dir, "whole.mp4").getCanonicalPath();
+            for (File fd : new File("/proc/self/fd").listFiles()) {
+                assertNotEquals(stored, fd.getCanonicalPath());
+            }
+
             // no Content-Length: handed over in a temporary file, not stored
             Object chunked = get(cache, base + "/v/chunked.mp4");
             assertNotEquals(dir, ((File) chunked).getParentFile());

@@ -52,7 +52,7 @@ public class AudioPlayer {
     private Handler.Callback messageCallback = new PlayerMessageHandler(this);
 
 
-    private String url;
+    String url;
     private ActionListener finishCallback;
 
     /**

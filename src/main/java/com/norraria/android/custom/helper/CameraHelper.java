@@ -68,7 +68,7 @@ public final class CameraHelper {
                 Timber.i("camera facing: %s orientation: %s", cameraInfo.facing, cameraInfo.orientation);
 
                 try {
-                    profile = CamcorderProfile.get(this.facing, CamcorderProfile.QUALITY_720P);
+                    profile = CamcorderProfile.get(i, CamcorderProfile.QUALITY_720P);
                 } catch (Throwable e) {
                     Timber.e(e, "获取相机profile失败: 720p");
                 }
@@ -77,7 +77,7 @@ public final class CameraHelper {
                 if (profile == null) {
 
                     try {
-                        profile = CamcorderProfile.get(this.facing, CamcorderProfile.QUALITY_480P);
+                        profile = CamcorderProfile.get(i, CamcorderProfile.QUALITY_480P);
                     } catch (Throwable e) {
                         Timber.e(e, "获取相机profile失败: 480p");
                     }

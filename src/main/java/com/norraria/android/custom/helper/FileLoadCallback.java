@@ -14,9 +14,11 @@ import timber.log.Timber;
  */
 final class FileLoadCallback implements CacheCallback {
     private final AudioPlayer player;
+    private final String url;
 
     FileLoadCallback(AudioPlayer player) {
         this.player = player;
+        this.url = player.url;
     }
 
     @Override
@@ -27,6 +29,10 @@ final class FileLoadCallback implements CacheCallback {
     @Override
     public void onSuccess(File obj) {
         Timber.d("收到文件: %s", obj);
+        // A file for a url that a later play() or release() replaced is not played.
+        if (!url.equals(player.url)) {
+            return;
+        }
         try {
 
             // Stop the previous playback's ticks before its player is swapped out.

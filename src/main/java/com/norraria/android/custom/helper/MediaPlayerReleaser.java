@@ -20,7 +20,7 @@ final class MediaPlayerReleaser implements Runnable {
             // Detached first so that no error callback reaches AudioPlayer during release.
             mediaPlayer.setOnErrorListener(null);
             mediaPlayer.release();
-            player.asyncPrepare = true;
         }
+        player.asyncPrepare = true;
     }
 }

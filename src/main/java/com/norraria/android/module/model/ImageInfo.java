@@ -16,22 +16,24 @@ public final class ImageInfo {
     @SerializedName("height")
     public int height;
 
-    // the patterns mark their placeholders with %@, turned into %s before formatting
+    // the patterns mark their placeholders with %@, turned into %s before formatting; any other %
+    // (a percent escape of the URL) is kept as it is
     private static String formatPattern(String pattern, Object... args) {
-        return String.format(org.apache.commons.lang3.StringUtils.replace(pattern, "%@", "%s"), args);
+        return String.format(org.apache.commons.lang3.StringUtils.replace(
+                org.apache.commons.lang3.StringUtils.replace(pattern, "%", "%%"), "%%@", "%s"), args);
     }
 
     public final String getUrl(int newWidth) {
         if (urlPatternWidth == null) {
             // height scaled to keep the aspect ratio
-            return String.format(formatPattern(
+            return formatPattern(
                     urlPatternWidthHeight,
                     newWidth,
-                    (int) ((newWidth * height) / (float) width)));
+                    (int) ((newWidth * height) / (float) width));
         } else {
-            return String.format(formatPattern(
+            return formatPattern(
                     urlPatternWidth,
-                    newWidth));
+                    newWidth);
         }
     }
 }
