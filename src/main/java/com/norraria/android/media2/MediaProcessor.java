@@ -33,7 +33,11 @@ public abstract class MediaProcessor {
       // The retriever gives the duration in milliseconds as a decimal string.
       return Long.parseLong(s);
     } finally {
-      try { metadataRetriever.release(); } catch (IOException ignored) {}
+      try {
+        metadataRetriever.release();
+      } catch (IOException e) {
+        // Nothing more to free.
+      }
     }
   }
 

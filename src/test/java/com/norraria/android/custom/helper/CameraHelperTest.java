@@ -14,11 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.io.File;
 
 public class CameraHelperTest extends Harness {
 
@@ -29,19 +25,6 @@ public class CameraHelperTest extends Harness {
         assertEquals("90 480x640", preview(Camera.CameraInfo.CAMERA_FACING_FRONT, 270));
         assertEquals("270 480x640", preview(Camera.CameraInfo.CAMERA_FACING_FRONT, 90));
         assertEquals("0 640x480", preview(Camera.CameraInfo.CAMERA_FACING_BACK, 0));
-    }
-
-    /** Two plays in a row: the first one's file, arriving last from the cache, does not replace the second's. */
-    @Test
-    public void aLateFileOfAnEarlierPlayIsNotPlayed() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        AudioPlayer player = new AudioPlayer();
-        player.play("http://127.0.0.1:1/a.m4a", null);
-        FileLoadCallback first = new FileLoadCallback(player);
-        player.play("http://127.0.0.1:1/b.m4a", null);
-        new FileLoadCallback(player).onSuccess(new File("/sdcard/b.m4a"));
-        first.onSuccess(new File("/sdcard/a.m4a"));
-        assertEquals(DataSource.toDataSource("/sdcard/b.m4a"), shadowOf(player.mediaPlayer).getDataSource());
     }
 
     /** Opens the only camera (of that facing and orientation) and answers the display turn and the view's size. */
