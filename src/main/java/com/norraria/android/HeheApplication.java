@@ -11,7 +11,7 @@ public class HeheApplication extends Application {
     /**
      * 应用的Context
      */
-    public static Context b() {
+    public static Context getAppContext() {
         return instance;
     }
 

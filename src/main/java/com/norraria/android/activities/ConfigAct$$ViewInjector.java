@@ -14,18 +14,18 @@ public class ConfigAct$$ViewInjector<T extends ConfigAct> implements Injector<T>
    * field or method in that error.
    */
   @Override public void inject(Finder finder, T target, Object source) {
-    target.mMobileNum = finder.castView((View) finder.findRequiredView(source, R.id.mobile_num_tv, "field 'mMobileNum'"), R.id.mobile_num_tv, "field 'mMobileNum'");
+    target.mMobileNum = finder.castView(finder.findRequiredView(source, R.id.mobile_num_tv, "field 'mMobileNum'"), R.id.mobile_num_tv, "field 'mMobileNum'");
     View view__normal;
-    target.mNormal = finder.castView(view__normal = (View) finder.findRequiredView(source, R.id.normal_question_rl, "field 'mNormal' and method 'onClick'"), R.id.normal_question_rl, "field 'mNormal'");
+    target.mNormal = finder.castView(view__normal = finder.findRequiredView(source, R.id.normal_question_rl, "field 'mNormal' and method 'onClick'"), R.id.normal_question_rl, "field 'mNormal'");
     // Each clickable view gets its own listener instance bound to target.
     view__normal.setOnClickListener(new ConfigActClickListener(this, target));
     View view__server;
-    target.mServer = finder.castView(view__server = (View) finder.findRequiredView(source, R.id.server_protocol_rl, "field 'mServer' and method 'onClick'"), R.id.server_protocol_rl, "field 'mServer'");
+    target.mServer = finder.castView(view__server = finder.findRequiredView(source, R.id.server_protocol_rl, "field 'mServer' and method 'onClick'"), R.id.server_protocol_rl, "field 'mServer'");
     view__server.setOnClickListener(new ConfigClickTwo(this, target));
     View view__privacy;
-    target.mPrivacy = finder.castView(view__privacy = (View) finder.findRequiredView(source, R.id.privacy_policy_rl, "field 'mPrivacy' and method 'onClick'"), R.id.privacy_policy_rl, "field 'mPrivacy'");
+    target.mPrivacy = finder.castView(view__privacy = finder.findRequiredView(source, R.id.privacy_policy_rl, "field 'mPrivacy' and method 'onClick'"), R.id.privacy_policy_rl, "field 'mPrivacy'");
     view__privacy.setOnClickListener(new ConfigClickOne(this, target));
-    target.mVersionName = finder.castView((View) finder.findRequiredView(source, R.id.version_name_tv, "field 'mVersionName'"), R.id.version_name_tv, "field 'mVersionName'");
+    target.mVersionName = finder.castView(finder.findRequiredView(source, R.id.version_name_tv, "field 'mVersionName'"), R.id.version_name_tv, "field 'mVersionName'");
     ((View) finder.findRequiredView(source, R.id.check_new_version_rl, "method 'onClick'")).setOnClickListener(new ConfigClickListener(this, target));
   }
 

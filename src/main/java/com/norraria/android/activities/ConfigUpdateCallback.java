@@ -23,7 +23,6 @@ final class ConfigUpdateCallback extends ApiCallback {
         if (apiResponse == null || !apiResponse.success) {
             return;
         }
-        ConfigAct activity = this.activity;
         Handler handler;
         // The main-looper handler is created once and kept on the activity for later calls.
         if (activity.handler == null) {

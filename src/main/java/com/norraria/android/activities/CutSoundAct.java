@@ -104,18 +104,15 @@ public class CutSoundAct extends BaseAct implements PositionListener {
             // second cut while one is visible.
             if (dialog == null || !dialog.isShowing()) {
                 // Every cut writes to a new m4a file, and the callback receives that same path.
-                String concat = StorageUtils.getMusicFile("m4a").getAbsolutePath();
-                AppLog.info("音频文件保存完成: %s", concat);
-                String outputPath=concat;
-                String finalOutputPath = outputPath;
+                String outputPath = StorageUtils.getMusicFile("m4a").getAbsolutePath();
+                AppLog.info("音频文件保存完成: %s", outputPath);
                 String originPath = this.soundFile.tempFile.getAbsolutePath();
                 // Start and end are in the same units as duration, taken from the current range
                 // selection.
                 int start = startPosition;
                 int end = endPosition;
                 Handler handler = this.handler;
-				UploadPromptCallback uploadPromptCallback = new UploadPromptCallback(this, finalOutputPath);
-				MediaProcessor.cutAudio(this,handler, originPath, finalOutputPath, start, end, uploadPromptCallback);
+				MediaProcessor.cutAudio(this,handler, originPath, outputPath, start, end, new UploadPromptCallback(this, outputPath));
             }
             break;
         case R.id.back_tv:
@@ -163,9 +160,8 @@ public class CutSoundAct extends BaseAct implements PositionListener {
             tickCount = 100;
             this.mRangeBar.setTickHeight(0.0F);
             this.mRangeBar.setTickCount(tickCount);
-            final AtomicBoolean loaded = new AtomicBoolean();
-			RangeChangeListener rangeChangeListener = new RangeChangeListener(this, loaded);
-			mRangeBar.setOnRangeBarChangeListener(rangeChangeListener);
+            final AtomicBoolean adjusting = new AtomicBoolean();
+			mRangeBar.setOnRangeBarChangeListener(new RangeChangeListener(this, adjusting));
         }
 
     }

@@ -8,14 +8,14 @@ import com.norraria.android.IntentCustomizer;
  * Puts the activity's recorder into the intent under "recode_sound_file".
  */
 final class IntentExtrasFiller implements IntentCustomizer {
-    final WavExportTask activity;
+    final WavExportTask task;
 
     IntentExtrasFiller(WavExportTask task) {
-        this.activity = task;
+        this.task = task;
     }
 
     @Override
     public void customize(Intent intent) {
-        intent.putExtra("recode_sound_file", this.activity.activity.audioRecorder);
+        intent.putExtra("recode_sound_file", this.task.activity.audioRecorder);
     }
 }

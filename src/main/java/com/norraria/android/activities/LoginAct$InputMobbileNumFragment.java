@@ -107,14 +107,14 @@ public class LoginAct$InputMobbileNumFragment extends BackHandledFragment
         builder.setSpan(underlineSpan, 0, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  //这里不管去哪一段加下划线你记得，中英文的区别
         server_tv.setText(builder);
 
-        String pri = private_tv.getText().toString();
-        SpannableStringBuilder builder1 = new SpannableStringBuilder(pri);
-        UnderlineSpan underlineSpan1 = new UnderlineSpan();
+        String privacyText = private_tv.getText().toString();
+        SpannableStringBuilder privacyBuilder = new SpannableStringBuilder(privacyText);
+        UnderlineSpan privacyUnderline = new UnderlineSpan();
         // The underline starts at index 2, so the first two characters stay plain. For example, a
         // 10-character text is underlined over indices 2 to 9. The text must be at least 2
         // characters long or setSpan throws.
-        builder1.setSpan(underlineSpan1, 2, pri.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  //这里不管去哪一段加下划线你记得，中英文的区别
-        private_tv.setText(builder1);
+        privacyBuilder.setSpan(privacyUnderline, 2, privacyText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);  //这里不管去哪一段加下划线你记得，中英文的区别
+        private_tv.setText(privacyBuilder);
 
         // The keyboard's editor action is routed back to this fragment.
         mMobbile.setOnEditorActionListener(new LoginEditorActionListener(LoginAct$InputMobbileNumFragment.this));
@@ -132,17 +132,17 @@ public class LoginAct$InputMobbileNumFragment extends BackHandledFragment
 
                 break;
             case R.id.server_tv:
-                Intent ist = new Intent(activity, StatementAct.class);
+                Intent tosIntent = new Intent(activity, StatementAct.class);
                 // StatementAct receives the page path in PRIVACY_AGREEMENT. The two links differ
                 // only in this value.
-                ist.putExtra("PRIVACY_AGREEMENT", "/tos");
-                startActivity(ist);
+                tosIntent.putExtra("PRIVACY_AGREEMENT", "/tos");
+                startActivity(tosIntent);
                 activity.overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 break;
             case R.id.private_tv:
-                Intent inten = new Intent(activity, StatementAct.class);
-                inten.putExtra("PRIVACY_AGREEMENT", "/privacy");
-                startActivity(inten);
+                Intent privacyIntent = new Intent(activity, StatementAct.class);
+                privacyIntent.putExtra("PRIVACY_AGREEMENT", "/privacy");
+                startActivity(privacyIntent);
                 activity.overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
                 break;
         }

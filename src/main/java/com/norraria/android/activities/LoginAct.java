@@ -98,8 +98,7 @@ public class LoginAct extends BaseAct implements BackHandledInterface {
         }
 
         // The config request runs on every launch, whatever the outcome of the guid check above.
-        ApiExecutor apiExecutor = ApiHolder.getRunner();
-        mConstantService.constant(new ConfigCallback(apiExecutor, this));
+        mConstantService.constant(new ConfigCallback(ApiHolder.getRunner(), this));
 
         // An empty stored ticket means no session. The login layout must be set before
         // replaceFragment because the transaction targets R.id.content_fl inside it. With a

@@ -42,8 +42,8 @@ public class MainAct extends BaseAct implements OnRefreshListener, AbsListView.O
         AdapterView.OnItemLongClickListener, RecordCallback {
 
     /**
-     * onActivityResult compares against the literal 10000 for both codes, not this constant, so
-     * changing REQ_CODE alone stops the refresh after returning from SoundtrackRecAct.
+     * Request code for SoundtrackRecAct; onActivityResult also expects 10000 as the result code,
+     * which SoundtrackRecAct sets after an upload.
      */
     private static final int REQ_CODE = 10000;
 
@@ -138,10 +138,10 @@ public class MainAct extends BaseAct implements OnRefreshListener, AbsListView.O
      * 回调：打开音轨录制页面
      */
     @Override
-    public final void onRecorded(int soundTrackId) {
-        // Any id of 0 or below opens the recorder with selectSound false.
-        boolean selectSound = soundTrackId > 0;
-        openActivityForResult(this, REQ_CODE, SoundtrackRecAct.class, new MainActIntentExtrasWriter(MainAct.this, selectSound));
+    public final void onRecorded(int sampleCount) {
+        // A probe that recorded no samples opens the recorder with isMicroPermission false.
+        boolean isMicroPermission = sampleCount > 0;
+        openActivityForResult(this, REQ_CODE, SoundtrackRecAct.class, new MainActIntentExtrasWriter(MainAct.this, isMicroPermission));
         overridePendingTransition(R.anim.netflow_slide_right_in, R.anim.stop);
     }
 
@@ -158,7 +158,7 @@ public class MainAct extends BaseAct implements OnRefreshListener, AbsListView.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Refresh runs only when both request and result code are 10000; any other result,
         // including cancel, leaves the list as it is.
-        if (requestCode == 10000 && resultCode == 10000) {
+        if (requestCode == REQ_CODE && resultCode == 10000) {
             onRefresh();
         }
     }
@@ -313,11 +313,11 @@ public class MainAct extends BaseAct implements OnRefreshListener, AbsListView.O
      * ListView的滚动监听
      */
     @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int mVisibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // totalItemCount includes the footer. Once the list is longer than the screen, any
         // position within 3 rows of its end (with 20 items and 7 visible, first 11 or later)
         // shows the spinner and requests the next page; the adapter ignores it while one loads.
-        if (totalItemCount > mVisibleItemCount && firstVisibleItem + mVisibleItemCount + 3 >= totalItemCount) {
+        if (totalItemCount > visibleItemCount && firstVisibleItem + visibleItemCount + 3 >= totalItemCount) {
             setFooterState(true);
             pageAdapter.requestLoad(new MainActLoadListener(MainAct.this));
         }

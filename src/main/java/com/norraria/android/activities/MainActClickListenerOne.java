@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
     this.target = target;
   }
 
-  @Override public final void doClick(View p0) {
-    target.onClick(p0);
+  @Override public final void doClick(View view) {
+    target.onClick(view);
   }
 }

@@ -133,11 +133,11 @@ public class MyWorkSetAct extends BaseAct implements OnRefreshListener, AbsListV
     }
 
     @Override
-    public void onScroll(AbsListView view, int firstVisibleItem, int mVisibleItemCount, int totalItemCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // totalItemCount includes the footer. Once the list is longer than the screen, any position
         // within 2 rows of its end (with 20 items and 8 visible, first 11 or later) triggers once;
         // later scrolls load nothing while the flag stays false.
-        if (totalItemCount > mVisibleItemCount && firstVisibleItem + mVisibleItemCount + 2 >= totalItemCount
+        if (totalItemCount > visibleItemCount && firstVisibleItem + visibleItemCount + 2 >= totalItemCount
                 && loadingFlag.compareAndSet(true, false)) {
             footerContainer.setVisibility(View.VISIBLE);
             adapter.loadWorkSets(new MyWorkSetActRefreshListener(MyWorkSetAct.this));

@@ -90,19 +90,18 @@ public class NaviIntroActivity extends BaseAct implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float prop, int value) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The first callback on the last page only arms finishPending; the next one saves
         // IS_FIRST_ENTER, opens LoginAct and finishes, so later callbacks of the drag open no more.
-        if (arg0 == guideImages.size() - 1 && !isFinishing()) {
+        if (position == guideImages.size() - 1 && !isFinishing()) {
             if (finishPending) {
                 finishPending = false;
-                Boolean enterPref = Boolean.valueOf(true);
-                UserInfoPrefsHolder.INSTANCE.putBoolean("IS_FIRST_ENTER", enterPref);
+                UserInfoPrefsHolder.INSTANCE.putBoolean("IS_FIRST_ENTER", Boolean.TRUE);
                 openActivity(this, LoginAct.class, null, R.anim.netflow_slide_right_in, true);
             } else {
                 finishPending = true;
@@ -111,17 +110,17 @@ public class NaviIntroActivity extends BaseAct implements OnPageChangeListener {
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Positions outside the pages and reselecting the current page change no dots.
-        if (arg0 < 0 || arg0 > guideImages.size() - 1) {
+        if (position < 0 || position > guideImages.size() - 1) {
             return;
         }
-        if (currentPage == arg0) {
+        if (currentPage == position) {
             return;
         }
         // The new page's dot is disabled before the old one is re-enabled, then currentPage moves.
-        dotViews[arg0].setEnabled(false);
+        dotViews[position].setEnabled(false);
         dotViews[currentPage].setEnabled(true);
-        currentPage = arg0;
+        currentPage = position;
     }
 }

@@ -18,8 +18,8 @@ final class PreviewSizeRunnable implements Runnable {
                 task.activity.camcorderProfile.videoFrameHeight);
         // Orientation is in degrees, so this counts quarter turns. At 90 or 270 the frame is
         // sideways and the sides swap: 640x480 is set as 480x640.
-        int mOrientationDeg = task.activity.cameraHelper.orientation / 90;
-        if (mOrientationDeg % 2 == 1) {
+        int quarterTurns = task.activity.cameraHelper.orientation / 90;
+        if (quarterTurns % 2 == 1) {
             task.activity.mPreview.setCameraPreviewSize(task.activity.camcorderProfile.videoFrameHeight, task.activity.camcorderProfile.videoFrameWidth);
         } else {
             task.activity.mPreview.setCameraPreviewSize(task.activity.camcorderProfile.videoFrameWidth, task.activity.camcorderProfile.videoFrameHeight);

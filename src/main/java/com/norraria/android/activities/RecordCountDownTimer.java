@@ -25,12 +25,12 @@ final class RecordCountDownTimer extends CountDownTimer {
         if (this.activity.timeDownTv != null) {
             StringBuilder stringBuilder = new StringBuilder();
             // Shows seconds left to one decimal, e.g. 14900 ms gives "14.9 秒".
-            stringBuilder.append(String.format("%.1f 秒", Double.valueOf(((double) millisUntilFinished) / 1000.0d)));
+            stringBuilder.append(String.format("%.1f 秒", ((double) millisUntilFinished) / 1000.0d));
             this.activity.timeDownTv.setText(stringBuilder.toString());
             // The button stays unclickable for the first 3 s, until less than 12000 ms remain.
             if (millisUntilFinished < 12000) {
                 this.activity.recodeBtn.setBackgroundResource(R.drawable.blue1);
-                this.activity.recodeBtn.setTextColor(this.activity.getResources().getColor(17170443));
+                this.activity.recodeBtn.setTextColor(this.activity.getResources().getColor(android.R.color.white));
                 this.activity.recodeBtn.setClickable(true);
                 return;
             }

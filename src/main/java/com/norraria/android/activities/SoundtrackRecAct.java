@@ -162,9 +162,9 @@ public class SoundtrackRecAct extends BaseAct implements RecordCallback {
     }
 
     @Override
-    public final void onRecorded(int recordErrorCode) {
+    public final void onRecorded(int sampleCount) {
         if (recordState != stateIdle) {
-            if (recordErrorCode > 0) {
+            if (sampleCount > 0) {
                 handler.post(new WavExportTask(SoundtrackRecAct.this));
             } else {
                 // onRecorded runs on the recorder's thread, so the toast goes to the main thread.

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
   /**
    * Bound to recode_btn by SoundtrackRecAct$$ViewInjector; the base class drops rapid repeat taps.
    */
-  @Override public final void doClick(View p0) {
-    target.onClick(p0);
+  @Override public final void doClick(View view) {
+    target.onClick(view);
   }
 }

@@ -50,8 +50,8 @@ public class SpaceBar extends View {
     public SpaceBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpaceBar);
-        minValue = a.getInteger(0, 0);
-        maxValue = a.getInteger(1, 100);
+        minValue = a.getInteger(R.styleable.SpaceBar_min, 0);
+        maxValue = a.getInteger(R.styleable.SpaceBar_max, 100);
         a.recycle();
     }
 
@@ -146,9 +146,9 @@ public class SpaceBar extends View {
      * Same mapping for the min thumb; an offset of 0 gives minValue.
      */
     public int getCurrentMin(){
-        double currentMax = minValue ;
-        currentMax = currentMax + (minOffset/(this.getWidth()-40)) * (maxValue-minValue) ;
-        BigDecimal decimal = new BigDecimal(String.valueOf(currentMax));//4舍弃
+        double currentMin = minValue ;
+        currentMin = currentMin + (minOffset/(this.getWidth()-40)) * (maxValue-minValue) ;
+        BigDecimal decimal = new BigDecimal(String.valueOf(currentMin));//4舍弃
         decimal = decimal.setScale(0, BigDecimal.ROUND_HALF_UP);
         return decimal.intValue();
     }

@@ -49,12 +49,12 @@ final class StopRecordRunnable implements Runnable {
             ToastUtils.showToast(activity, R.string.write_file_failure);
             return;
         }
-        File dstPatchPath =
+        File picturesDir =
                 new File(StorageUtils.getStorageDir(), "Pictures");
-        if (!dstPatchPath.exists()) {
-            dstPatchPath.mkdirs();
+        if (!picturesDir.exists()) {
+            picturesDir.mkdirs();
         }
-        File dstPatc = new File(dstPatchPath, StorageUtils.createFileName("IMG_", "jpg"));
+        File imageFile = new File(picturesDir, StorageUtils.createFileName("IMG_", "jpg"));
         int videoEncodingWidth = activity.camcorderProfile.videoFrameWidth;
         int videoEncodingHeight = activity.camcorderProfile.videoFrameHeight;
         // crop the longer side so the frame becomes square
@@ -79,10 +79,10 @@ final class StopRecordRunnable implements Runnable {
         if (activity.confirmPopupWindow == null) {
             activity.confirmPopupWindow = DialogHelper.createLoadingPopup(activity);
         }
-        // RecordCallback gets dst and dstPatc so the results can be stored on the activity.
+        // RecordCallback gets dst and imageFile so the results can be stored on the activity.
         MediaProcessor.processVideo(activity, activity.mainHandler,
                 activity.soundRecFilePath, activity.outputPath,
-                dst.getAbsolutePath(), dstPatc.getAbsolutePath(),
-                activity.cameraHelper.orientation, tempWidth, tempHeight, videoEncodingWidth, videoEncodingHeight, new RecordCallback(this, dst, dstPatc), activity.isFrontCamera);
+                dst.getAbsolutePath(), imageFile.getAbsolutePath(),
+                activity.cameraHelper.orientation, tempWidth, tempHeight, videoEncodingWidth, videoEncodingHeight, new RecordCallback(this, dst, imageFile), activity.isFrontCamera);
     }
 }

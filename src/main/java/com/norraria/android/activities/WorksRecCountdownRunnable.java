@@ -12,8 +12,7 @@ final class WorksRecCountdownRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecCountdownTask worksRecCountdownTask = this.activity;
-        worksRecCountdownTask.remaining--;
+        this.activity.remaining--;
         this.activity.activity.mainHandler.post(new WorksRecCountdownEndRunnable(this));
     }
 }

@@ -43,16 +43,16 @@ final class WorksRecDownloadCallback extends ApiCallback {
     }
 
     @Override
-    public final void success(Object apiResponse, Response response) {
-        ApiResponse apiResponse2 = (ApiResponse) apiResponse;
-        if (apiResponse2 != null && apiResponse2.success) {
+    public final void success(Object result, Response response) {
+        ApiResponse apiResponse = (ApiResponse) result;
+        if (apiResponse != null && apiResponse.success) {
             // Marks the progress complete before the cache step, so an IOException there leaves
             // the progress finished anyway.
             this.controller.setState(true, true);
             try {
                 // An empty or null list leaves workInfo as it was.
-                if (((WorkSetPage) apiResponse2.data).list != null && ((WorkSetPage) apiResponse2.data).list.size() > 0) {
-                    this.activity.workInfo = ((WorkSetPage) apiResponse2.data).list.get(0);
+                if (((WorkSetPage) apiResponse.data).list != null && ((WorkSetPage) apiResponse.data).list.size() > 0) {
+                    this.activity.workInfo = ((WorkSetPage) apiResponse.data).list.get(0);
                     com.android.volley.Cache.Entry entry = new com.android.volley.Cache.Entry();
                     // Reads the whole raw video file into memory. The bytes and an empty map go
                     // into a new entry, which is handed to mUrlCache with the work's video URL.

@@ -15,7 +15,7 @@ final class WorksRecPlaybackCallback extends CameraListenerAdapter {
      */
     @Override
     public void onPrepared() {
-        AppLog.debug("播放开始了，可以录了: %s", Long.valueOf(System.currentTimeMillis()));
+        AppLog.debug("播放开始了，可以录了: %s", System.currentTimeMillis());
         this.activity.activity.activity.activity.mainHandler.post(new WorksRecStartRecordingRunnable(this));
     }
 

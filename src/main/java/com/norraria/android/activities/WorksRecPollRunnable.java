@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecPollRunnable implements Runnable {
-    final WorksRecPollTask activity;
+    final WorksRecPollTask task;
 
     WorksRecPollRunnable(WorksRecPollTask worksRecPollTask) {
-        this.activity = worksRecPollTask;
+        this.task = worksRecPollTask;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecPollRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecPollTask.dismissPopup(this.activity.activity.shareDialog);
+        WorksRecPollTask.dismissPopup(this.task.activity.shareDialog);
     }
 }

@@ -30,14 +30,14 @@ final class WorksRecProgressController implements RecordViewBinder {
     }
 
     /**
-     * The arguments go into the task in swapped order: progressState becomes finishing and
-     * recordState becomes advance.
+     * The arguments go into the task in swapped order: sent becomes finishing and succeeded
+     * becomes advance.
      */
     @Override
-    public final void setState(boolean recordState, boolean progressState) {
+    public final void setState(boolean succeeded, boolean sent) {
         // A repeated report keeps the task that runs; a new state replaces it.
         if (this.activity.timer != null && this.timerTask != null
-                && this.timerTask.finishing == progressState && this.timerTask.advance == recordState) {
+                && this.timerTask.finishing == sent && this.timerTask.advance == succeeded) {
             return;
         }
         if (this.timerTask != null) {
@@ -48,7 +48,7 @@ final class WorksRecProgressController implements RecordViewBinder {
         }
         // The task starts after 1 s. The period is read now, so a later change to delay only
         // affects tasks scheduled after it.
-        this.timerTask = new WorksRecProgressTimerTask(this, progressState, recordState);
-        this.activity.timer.schedule(this.timerTask, 1000, (long) this.delay);
+        this.timerTask = new WorksRecProgressTimerTask(this, sent, succeeded);
+        this.activity.timer.schedule(this.timerTask, 1000, this.delay);
     }
 }

@@ -1,17 +1,17 @@
 package com.norraria.android.activities;
 
 final class WorksRecProgressDoneRunnable implements Runnable {
-    final WorksRecProgressTimerTask activity;
+    final WorksRecProgressTimerTask timerTask;
 
-    WorksRecProgressDoneRunnable(WorksRecProgressTimerTask recordState) {
-        this.activity = recordState;
+    WorksRecProgressDoneRunnable(WorksRecProgressTimerTask timerTask) {
+        this.timerTask = timerTask;
     }
 
     @Override
     public final void run() {
         // The task is cancelled only if the result popup is still showing.
-        if (this.activity.activity.activity.resultPopupWindow != null && this.activity.activity.activity.resultPopupWindow.isShowing()) {
-            this.activity.activity.task.onCancel();
+        if (this.timerTask.activity.activity.resultPopupWindow != null && this.timerTask.activity.activity.resultPopupWindow.isShowing()) {
+            this.timerTask.activity.task.onCancel();
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecProgressFinishRunnable implements Runnable {
-    final WorksRecProgressStepRunnable activity;
+    final WorksRecProgressStepRunnable step;
 
     WorksRecProgressFinishRunnable(WorksRecProgressStepRunnable worksRecProgressStepRunnable) {
-        this.activity = worksRecProgressStepRunnable;
+        this.step = worksRecProgressStepRunnable;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecProgressFinishRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecProgressTask.dismissPopup(this.activity.activity.activity.shareDialog);
+        WorksRecProgressTask.dismissPopup(this.step.activity.activity.shareDialog);
     }
 }

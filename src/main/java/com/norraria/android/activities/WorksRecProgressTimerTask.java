@@ -7,8 +7,8 @@ final class WorksRecProgressTimerTask extends TimerTask {
     final boolean finishing;
     final boolean advance;
 
-    WorksRecProgressTimerTask(WorksRecProgressController recordPageDataListener, boolean finishing, boolean advance) {
-        this.activity = recordPageDataListener;
+    WorksRecProgressTimerTask(WorksRecProgressController controller, boolean finishing, boolean advance) {
+        this.activity = controller;
         this.finishing = finishing;
         this.advance = advance;
     }

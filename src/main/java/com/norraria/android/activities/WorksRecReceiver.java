@@ -13,12 +13,12 @@ final class WorksRecReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // State 1 moves to 5 on any broadcast this receiver gets.
-        if (this.activity.recordState == 1) {
-            this.activity.setState(5);
+        // Recording moves to stopping on any broadcast this receiver gets.
+        if (this.activity.recordState == WorksRecAct.stateRecording) {
+            this.activity.setState(WorksRecAct.stateStopping);
         }
         // recordState is read again here, after setState above may have changed it.
-        if (this.activity.recordState == 2 && this.activity.previewPlayer != null && this.activity.rawVideoFile != null) {
+        if (this.activity.recordState == WorksRecAct.stateDone && this.activity.previewPlayer != null && this.activity.rawVideoFile != null) {
             this.activity.playPreview(this.activity.rawVideoFile);
         }
     }

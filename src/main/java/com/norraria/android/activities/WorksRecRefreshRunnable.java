@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecRefreshRunnable implements Runnable {
-    final WorksRecRefreshTask activity;
+    final WorksRecRefreshTask task;
 
     WorksRecRefreshRunnable(WorksRecRefreshTask worksRecRefreshTask) {
-        this.activity = worksRecRefreshTask;
+        this.task = worksRecRefreshTask;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecRefreshRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecRefreshTask.dismissPopup(this.activity.activity.shareDialog);
+        WorksRecRefreshTask.dismissPopup(this.task.activity.shareDialog);
     }
 }

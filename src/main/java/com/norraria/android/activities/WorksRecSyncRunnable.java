@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecSyncRunnable implements Runnable {
-    final WorksRecSyncTask activity;
+    final WorksRecSyncTask task;
 
     WorksRecSyncRunnable(WorksRecSyncTask worksRecSyncTask) {
-        this.activity = worksRecSyncTask;
+        this.task = worksRecSyncTask;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecSyncRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecSyncTask.dismissPopup(this.activity.activity.shareDialog);
+        WorksRecSyncTask.dismissPopup(this.task.activity.shareDialog);
     }
 }

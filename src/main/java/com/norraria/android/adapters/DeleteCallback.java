@@ -19,8 +19,8 @@ final class DeleteCallback extends ApiCallback {
     }
 
     @Override
-    public final void success(Object obj, Response response) {
-        ApiResponse apiResponse = (ApiResponse) obj;
+    public final void success(Object result, Response response) {
+        ApiResponse apiResponse = (ApiResponse) result;
         // The dialog closes on any response that reaches here. The list changes only when the
         // response reports success.
         this.listener.holder.dialog.dismiss();

@@ -12,7 +12,7 @@ final class DeleteClickListener implements View.OnClickListener {
         this.holder = holder;
     }
  
-    public final void onClick(View localView) {
+    public final void onClick(View view) {
         holder.adapter.mUserService.delWorks(holder.item.itemId, new DeleteCallback(this, holder.adapter.activity));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.Button;
@@ -86,8 +87,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         // 990x990 with a 45px top margin.
         coverLayoutParams = new LinearLayout.LayoutParams(itemWidth - inset, itemWidth - inset);
         this.coverLayoutParams.setMargins(0, inset / 2, 0, 0);
-        // 17 is Gravity.CENTER.
-        this.coverLayoutParams.gravity = 17;
+        this.coverLayoutParams.gravity = Gravity.CENTER;
         // One player per holder, created once and reused across rows through reset.
         this.player = new MediaPlayer();
 
@@ -240,15 +240,15 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
 
                 // stop every other holder that is still playing
                 for (Map.Entry<Integer, MyWorkSetAdapter$ViewHolder> entry : this.adapter.playingHolders.entrySet()) {
-                    Integer currnetPosition = entry.getKey();
+                    Integer currentPosition = entry.getKey();
                     // Integer compared with int unboxes, so this compares values, not references.
-                    if (currnetPosition != position) {
-                        MyWorkSetAdapter$ViewHolder preHolder = this.adapter.playingHolders.get(currnetPosition);
+                    if (currentPosition != position) {
+                        MyWorkSetAdapter$ViewHolder preHolder = this.adapter.playingHolders.get(currentPosition);
                         MediaPlayer prePlaying = preHolder.player;
                         if (prePlaying != null) {
                             prePlaying.stop();
                             prePlaying.reset();
-                            this.adapter.playingHolders.get(currnetPosition).mCoverWrap.setVisibility(View.VISIBLE);
+                            this.adapter.playingHolders.get(currentPosition).mCoverWrap.setVisibility(View.VISIBLE);
                         } else {
                             prePlaying = new MediaPlayer();
                         }
@@ -303,15 +303,15 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
     }
 
     @Override
-    public void onCompletion(MediaPlayer MediaPlayer) {
-        MediaPlayer.stop();
-        MediaPlayer.reset();
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        mediaPlayer.stop();
+        mediaPlayer.reset();
         resetCover();
     }
 
     @Override
-    public void onPrepared(MediaPlayer MediaPlayer) {
+    public void onPrepared(MediaPlayer mediaPlayer) {
         // start runs on the CACHED pool, not on the thread that delivered onPrepared.
-        ThreadPools.getPool(PoolType.CACHED).execute(new PlayerStartTask(this, MediaPlayer));
+        ThreadPools.getPool(PoolType.CACHED).execute(new PlayerStartTask(this, mediaPlayer));
     }
 }

@@ -6,5 +6,5 @@ public interface PageResultListener {
     /**
      * True when new items were added; false when nothing was loaded.
      */
-    void onResult(boolean reload);
+    void onResult(boolean loaded);
 }

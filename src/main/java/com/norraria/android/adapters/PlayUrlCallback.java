@@ -14,8 +14,8 @@ import timber.log.Timber;
 final class PlayUrlCallback implements CacheCallback {
     final MyWorkSetAdapter$ViewHolder holder;
 
-    PlayUrlCallback(MyWorkSetAdapter$ViewHolder MyWorkSetAdapter_ViewHolder) {
-        this.holder = MyWorkSetAdapter_ViewHolder;
+    PlayUrlCallback(MyWorkSetAdapter$ViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -30,9 +30,9 @@ final class PlayUrlCallback implements CacheCallback {
             // the stop loop provides. onPrepared then starts playback.
             MyWorkSetAdapter$ViewHolder.getPlayer(this.holder).setDataSource(this.holder.adapter.activity, Uri.parse(file.getAbsolutePath()));
             MyWorkSetAdapter$ViewHolder.getPlayer(this.holder).prepareAsync();
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             // Errors from setDataSource or prepareAsync are only logged.
-            Timber.d(th, "播放失败");
+            Timber.d(error, "播放失败");
         }
     }
 }

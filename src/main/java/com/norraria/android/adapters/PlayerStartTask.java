@@ -6,9 +6,9 @@ final class PlayerStartTask implements Runnable {
     final MyWorkSetAdapter$ViewHolder holder;
     final MediaPlayer player;
 
-    PlayerStartTask(MyWorkSetAdapter$ViewHolder MyWorkSetAdapter_ViewHolder, MediaPlayer meiPlayer) {
-        this.holder = MyWorkSetAdapter_ViewHolder;
-        this.player = meiPlayer;
+    PlayerStartTask(MyWorkSetAdapter$ViewHolder holder, MediaPlayer player) {
+        this.holder = holder;
+        this.player = player;
     }
 
     @Override

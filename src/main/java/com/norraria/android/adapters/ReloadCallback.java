@@ -14,26 +14,26 @@ final class ReloadCallback implements PageResultListener {
     final ShareAdapter shareAdapter;
     final String tabName;
 
-    ReloadCallback(MainPageAdapter MainPageAdapter, String str, String str2) {
-        this.adapter = MainPageAdapter;
-        this.tabName = str;
-        this.currentTab = str2;
+    ReloadCallback(MainPageAdapter adapter, String tabName, String currentTab) {
+        this.adapter = adapter;
+        this.tabName = tabName;
+        this.currentTab = currentTab;
         // This constructor always leaves shareAdapter null, so the onStart and onCancel calls
         // never run for such instances.
         this.shareAdapter = null;
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         if (this.shareAdapter != null) {
             this.shareAdapter.onStart();
         }
     }
 
     @Override
-    public final void onResult(boolean z) {
+    public final void onResult(boolean loaded) {
         // A false result, a null tab name or a different current tab leaves the view unchanged.
-        if (z && this.tabName != null && this.tabName.equals(this.currentTab)) {
+        if (loaded && this.tabName != null && this.tabName.equals(this.currentTab)) {
             Timber.d("重新刷新：" + this.tabName);
             this.adapter.switchTab(this.tabName);
             if (this.shareAdapter != null) {

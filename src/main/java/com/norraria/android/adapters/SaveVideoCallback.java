@@ -42,19 +42,18 @@ final class SaveVideoCallback implements CacheCallback {
         try {
             file = StorageUtils.getCameraVideoFile("mp4");
             StorageUtils.copyFile(videoFile.getAbsolutePath(), file);
-            ContentValues localContentValues = new ContentValues(3);
-            localContentValues.put("title", "Clipfun作品 - " + holder.item.soundtrack.title);
-            localContentValues.put("mime_type", "video/mp4");
-            localContentValues.put("_data", file.getAbsolutePath());
-            Uri localUri = holder.adapter.activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
-            // 0 is View.VISIBLE. The play and title views come back only while the cover is
-            // showing.
-            if (holder.mCoverWrap.getVisibility() == 0) {
-                holder.mPlay.setVisibility(0);
-                holder.mTitle.setVisibility(0);
+            ContentValues values = new ContentValues(3);
+            values.put("title", "Clipfun作品 - " + holder.item.soundtrack.title);
+            values.put("mime_type", "video/mp4");
+            values.put("_data", file.getAbsolutePath());
+            Uri uri = holder.adapter.activity.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            // The play and title views come back only while the cover is showing.
+            if (holder.mCoverWrap.getVisibility() == View.VISIBLE) {
+                holder.mPlay.setVisibility(View.VISIBLE);
+                holder.mTitle.setVisibility(View.VISIBLE);
                 holder.mPoadingProgress.setVisibility(View.GONE);
             }
-            Timber.d("保存完: %s %s", file, localUri);
+            Timber.d("保存完: %s %s", file, uri);
             ToastUtils.showToast(holder.adapter.activity, R.string.download_success);
             return;
         } catch (StorageUnavailableException ex) {

@@ -56,11 +56,11 @@ public class TabAdapter<E> extends BaseAdapter {
      * With true, claims the flag atomically and returns false if a load already holds it. With
      * false, clears the flag unconditionally.
      */
-    private boolean tryBeginLoad(boolean releate) {
-        if (releate) {
+    private boolean tryBeginLoad(boolean begin) {
+        if (begin) {
             return loading.compareAndSet(false, true);
         } else {
-            loading.set(releate);
+            loading.set(begin);
         }
         return true;
     }

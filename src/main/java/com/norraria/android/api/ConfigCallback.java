@@ -22,12 +22,11 @@ public final class ConfigCallback extends ApiCallback<ConstantConfig> {
     public final void success(ApiResponse<ConstantConfig> configData, Response response) {
         // Null or unsuccessful responses are ignored; failures are handled in ApiCallback.
         if (configData != null && configData.success) {
-            ApiExecutor tasksRunner = runner;
             Map<String, String> urls = configData.data.imageTestUrlMap;
             // Probing runs on the executor's pool, off the callback thread, and only when at least
             // one URL exists.
             if (urls != null && urls.size() != 0) {
-                tasksRunner.executor.execute(new UrlProbeTask(tasksRunner, urls));
+                runner.executor.execute(new UrlProbeTask(runner, urls));
             }
         }
     }

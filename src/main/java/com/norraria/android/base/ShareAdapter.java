@@ -17,7 +17,7 @@ public class ShareAdapter {
 
     public void onCancel() {}
 
-    public void onImageReady(ImageObject localObject, Bitmap bitmap) {}
+    public void onImageReady(ImageObject imageObject, Bitmap bitmap) {}
 
     public static void dismissPopup(PopupWindow popupWindow) {
         if (popupWindow != null && popupWindow.isShowing())

@@ -50,8 +50,7 @@ public final class HttpDiskCache implements Cache {
       long allowedSize = (long)((double)freeSpace * 0.75D);
       if((long)config.b > allowedSize) {
         com.c.a.b.a_2 logger = com.c.a.a.b_2.a();
-        Object[] args = new Object[]{Integer.valueOf(config.b), Long.valueOf(allowedSize), Long.valueOf(freeSpace)};
-        Log.w(logger.a, String.format("maxCacheSizeInBytes too big, adjust: %d->%d free=%d", args));
+        Log.w(logger.a, String.format("maxCacheSizeInBytes too big, adjust: %d->%d free=%d", config.b, allowedSize, freeSpace));
 
         // The cast cannot overflow because allowedSize is below config.b, which is an int.
         maxSize = (int)allowedSize;

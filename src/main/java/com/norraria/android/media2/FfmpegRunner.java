@@ -35,7 +35,7 @@ public final class FfmpegRunner {
    * Removes any earlier copy so the asset is written fresh into the app's private bin directory.
    */
   private static File prepareFile(String name) {
-    File file = new File(appContext.getDir("bin", 0), name);
+    File file = new File(appContext.getDir("bin", Context.MODE_PRIVATE), name);
     if (file.exists()) {
       file.delete();
     }
@@ -54,11 +54,9 @@ public final class FfmpegRunner {
     }
     Timber.tag(FfmpegRunner.class.getSimpleName());
     appContext = context;
-    File binFile = context.getDir("bin", 0);
-    String binAbsolutePath;
+    File binFile = context.getDir("bin", Context.MODE_PRIVATE);
     try {
-      binAbsolutePath = binFile.getCanonicalPath();
-      binPath = binAbsolutePath;
+      binPath = binFile.getCanonicalPath();
       // Each asset is copied and chmodded before the next. ffmpeg and run_pie need the execute bit
       // from 0755 to be started.
       copyAsset(context.getAssets().open("ffmpeg"), prepareFile("ffmpeg"), "0755");
@@ -137,26 +135,26 @@ public final class FfmpegRunner {
       Timber.d("execute: %s", processBuilder.command());
       Process spawnProcess = processBuilder.start();
       InputStream output = spawnProcess.getInputStream();
-      String str = "";
+      String outputText = "";
       BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(output));
       while (true) {
         String readLine = bufferedReader.readLine();
         if (readLine == null) {
           break;
         }
-        str = str + readLine;
+        outputText = outputText + readLine;
       }
       // Waited for only after its output is read, so ffmpeg never blocks on a full pipe.
       int exitValue = spawnProcess.waitFor();
-      Timber.d("running result: %s", str);
+      Timber.d("running result: %s", outputText);
       // IO errors and interrupts leave success false.
       if (exitValue == 0) {
         success = true;
       }
     } catch (IOException e) {
       Timber.d(e, "执行失败");
-    } catch (InterruptedException e2) {
-      Timber.d(e2, "执行失败");
+    } catch (InterruptedException e) {
+      Timber.d(e, "执行失败");
     } finally {
       long endTime = System.currentTimeMillis();
       Timber.d("ffmpeg运行时间: %s", endTime - startTime);

@@ -28,10 +28,10 @@ public abstract class MediaProcessor {
     MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
     try {
       metadataRetriever.setDataSource(path);
-      // 9: METADATA_KEY_DURATION
-      String s = metadataRetriever.extractMetadata(9);
+      String duration =
+          metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
       // The retriever gives the duration in milliseconds as a decimal string.
-      return Long.parseLong(s);
+      return Long.parseLong(duration);
     } finally {
       try {
         metadataRetriever.release();

@@ -54,12 +54,12 @@ final class VideoComposeTask implements Runnable {
     boolean thumbnailSuccess = FfmpegRunner.execute("-i", videoPath, "-metadata:s:v", "rotate='0'", "-vf",
         String.format(
             "[in] crop=%d:%d [crop]; [crop] scale=%d:%d [scale]; [scale] rotate=%d*PI/180:%s "
-                + (flip ? "[r]; [r] hflip[out]" : "[out]"), new Object[] {
-                Integer.valueOf(cropWidth % 2 == 1 ? cropWidth + 1 : cropWidth),
-                Integer.valueOf(cropHeight % 2 == 1 ? cropHeight + 1 : cropHeight),
-                Integer.valueOf(scaleWidth % 2 == 1 ? scaleWidth + 1 : scaleWidth),
-                Integer.valueOf(scaleHeight % 2 == 1 ? scaleHeight + 1 : scaleHeight),
-                Integer.valueOf(rotation), scale}), "-ss", "00:00:01.01", "-vframes", "1",
+                + (flip ? "[r]; [r] hflip[out]" : "[out]"),
+            cropWidth % 2 == 1 ? cropWidth + 1 : cropWidth,
+            cropHeight % 2 == 1 ? cropHeight + 1 : cropHeight,
+            scaleWidth % 2 == 1 ? scaleWidth + 1 : scaleWidth,
+            scaleHeight % 2 == 1 ? scaleHeight + 1 : scaleHeight,
+            rotation, scale), "-ss", "00:00:01.01", "-vframes", "1",
         "-qscale:v", "2", "-v", "error", "-y", thumbnailPath);
     long videoTime;
     long audioTime;
@@ -72,8 +72,7 @@ final class VideoComposeTask implements Runnable {
       handler.post(new ComposeResultTask(this, false, thumbnailSuccess, isVerticalVideo));
       return;
     }
-    Timber.d("文件播放长度: audio=%s, video=%s", new Object[] {Long.valueOf(audioTime),
-        Long.valueOf(videoTime)});
+    Timber.d("文件播放长度: audio=%s, video=%s", audioTime, videoTime);
     // Input 0 supplies the audio and input 1 the video. The video is seeked by max(video - audio,
     // 0), so its tail lines up with the audio. For example, 12000 ms of video and 9500 ms of audio
     // start at 00:00:02.500. The watermark goes in the bottom-right corner, and rotate metadata is
@@ -97,12 +96,11 @@ final class VideoComposeTask implements Runnable {
                 "[in] crop=%d:%d [crop]; [crop] scale=%d:%d [scale]; [scale] rotate=%d*PI/180:%s "
                     + (flip ? "[r]; [r] hflip[rotate]" : "[rotate]")
                     + "; movie=0:png:filename=%s [wm];[rotate][wm] overlay=main_w-overlay_w:main_h-overlay_h [out]",
-                new Object[] {
-                    Integer.valueOf(cropWidth % 2 == 1 ? cropWidth + 1 : cropWidth),
-                    Integer.valueOf(cropHeight % 2 == 1 ? cropHeight + 1 : cropHeight),
-                    Integer.valueOf(scaleWidth % 2 == 1 ? scaleWidth + 1 : scaleWidth),
-                    Integer.valueOf(scaleHeight % 2 == 1 ? scaleHeight + 1 : scaleHeight),
-                    Integer.valueOf(rotation), scale, FfmpegRunner.getWatermarkPath() }), "-c:a",
+                cropWidth % 2 == 1 ? cropWidth + 1 : cropWidth,
+                cropHeight % 2 == 1 ? cropHeight + 1 : cropHeight,
+                scaleWidth % 2 == 1 ? scaleWidth + 1 : scaleWidth,
+                scaleHeight % 2 == 1 ? scaleHeight + 1 : scaleHeight,
+                rotation, scale, FfmpegRunner.getWatermarkPath()), "-c:a",
             "libfaac", "-b:a", "96k", "-ac", "1", "-ar", "22050", "-f", "mp4", "-c:v", "libx264",
             "-b:v", "800k", "-preset", "superfast", "-profile:v", "main", "-level", "3.1",
             "-movflags", "+faststart", "-v", "error", "-y", outputPath);

@@ -35,8 +35,8 @@ final class DownloadHandler extends Handler {
 				DownloadService.notificationManager.cancel(msg.arg1);
 				break;
 			case 2:
-				PendingIntent pi = PendingIntent.getActivity(service, msg.arg1, new Intent(service, LoginAct.class),0);
-				DownloadService.notification.setLatestEventInfo(service,msg.getData().getString("name") + "下载完成", "100%", pi);
+				PendingIntent doneIntent = PendingIntent.getActivity(service, msg.arg1, new Intent(service, LoginAct.class),0);
+				DownloadService.notification.setLatestEventInfo(service,msg.getData().getString("name") + "下载完成", "100%", doneIntent);
 				DownloadService.notificationManager.notify(msg.arg1, DownloadService.notification);
 				DownloadService.downloadProgress.remove(msg.arg1);
 				DownloadService.notificationManager.cancel(msg.arg1);
@@ -47,9 +47,9 @@ final class DownloadHandler extends Handler {
 		        context.startActivity(intent);
 		        break;
 			case 3:
-				PendingIntent pi2 = PendingIntent.getActivity(service, msg.arg1, new Intent(service, LoginAct.class), 0);
+				PendingIntent progressIntent = PendingIntent.getActivity(service, msg.arg1, new Intent(service, LoginAct.class), 0);
 				DownloadService.notification.setLatestEventInfo(service,
-						msg.getData().getString("name") + "正在下载", DownloadService.downloadProgress.get(msg.arg1)+"%", pi2);
+						msg.getData().getString("name") + "正在下载", DownloadService.downloadProgress.get(msg.arg1)+"%", progressIntent);
 				DownloadService.notificationManager.notify(msg.arg1, DownloadService.notification);
 				break;
 			case 4:

@@ -67,17 +67,17 @@ public final class ShareHelper {
         // the end of an attempt.
         try {
             //生成微信api实例
-            final IWXAPI mWxApi
+            final IWXAPI wxApi
                     = WXAPIFactory.createWXAPI(act,"YOUR_WECHAT_APP_ID",true);
             //检查微信是否安装
-            if(!mWxApi.isWXAppInstalled()){
+            if(!wxApi.isWXAppInstalled()){
                 //微信未安装
                 listener.onStart();
                 ToastUtils.showToast(act, R.string.uninstall_wxapp);
                 return;
             }
             //将应用注册到微信
-            mWxApi.registerApp("YOUR_WECHAT_APP_ID");
+            wxApi.registerApp("YOUR_WECHAT_APP_ID");
             // The watermark is loaded here on the calling thread and handed to the background
             // task.
             final Resources resources = act.getResources();
@@ -94,7 +94,7 @@ public final class ShareHelper {
             //交给线程池执行
             ThreadPools
                     .getPool(PoolType.TASK)
-                    .execute(new WxImageShareTask(this, args, watermark, message, mWxApi, listener));
+                    .execute(new WxImageShareTask(this, args, watermark, message, wxApi, listener));
         } catch (Exception e){
             //其他错误
             Timber.d("Exception:" + e.toString());
@@ -150,12 +150,12 @@ public final class ShareHelper {
                     ToastUtils.showToast(act, R.string.weibosdk_demo_not_support_api_hint);
                     return;
                 } else {
-                    int i = weiboApi.getWeiboAppSupportAPI();
+                    int supportApi = weiboApi.getWeiboAppSupportAPI();
                     //处理微博回调
                     weiboApi.handleWeiboResponse(intent, response);
                     // Clients reporting 10351 or above get a multi message that also carries the
                     // image. Lower versions get a single webpage message.
-                    if (i >= 10351) {
+                    if (supportApi >= 10351) {
                         WeiboMultiMessage message = new WeiboMultiMessage();
                         prepareWeiboImage(act, args, new WeiboMultiListener(this,message, args, act, weiboApi, listener));
                     } else {
@@ -216,7 +216,6 @@ public final class ShareHelper {
         try {
             //生成QQ授权信息
             m qqAuth = m.a("YOUR_QQ_APP_ID", act.getApplicationContext());
-            act.getApplicationContext();
             n qqToken = qqAuth.a;
             //实例化QQ分享接口
             com.tencent.connect.c.a_2 qqShare = new com.tencent.connect.c.a_2(qqToken);

@@ -91,9 +91,9 @@ final class WeiboMultiListener extends ShareAdapter{
         String permalink = args.getString("permalink");
         // The template is filled with the title prefix plus the "title" value, and a second fixed
         // string.
-        String str = String.format(this.activity.getString(R.string.weibosdk_demo_share_webpage_template), new Object[]{this.activity.getString(R.string.share_to_weibo_title) + this.args.getString("title"),
-                this.activity.getString(R.string.form_hehe_vieo_str)});
-        this.message.mediaObject.title = str;
+        String title = String.format(this.activity.getString(R.string.weibosdk_demo_share_webpage_template), this.activity.getString(R.string.share_to_weibo_title) + this.args.getString("title"),
+                this.activity.getString(R.string.form_hehe_vieo_str));
+        this.message.mediaObject.title = title;
         // The multi message carries both the image object and the webpage object.
         this.message.imageObject = imageObject;
         this.message.mediaObject.setThumbImage(bitmap);

@@ -81,9 +81,9 @@ final class WeiboSingleListener extends ShareAdapter {
         // A fresh GUID is generated for each share.
         message.mediaObject.identify = Utility.generateGUID();
         String permalink = this.args.getString("permalink");
-        String str = String.format(this.activity.getString(R.string.weibosdk_demo_share_webpage_template), new Object[]{this.activity.getString(R.string.share_to_weibo_title) + this.args.getString("title"),
-                this.activity.getString(R.string.form_hehe_vieo_str)});
-        this.message.mediaObject.title = str;
+        String title = String.format(this.activity.getString(R.string.weibosdk_demo_share_webpage_template), this.activity.getString(R.string.share_to_weibo_title) + this.args.getString("title"),
+                this.activity.getString(R.string.form_hehe_vieo_str));
+        this.message.mediaObject.title = title;
         this.message.mediaObject.actionUrl = permalink;
         this.message.mediaObject.description = "SampleApp视频";
         this.message.mediaObject.setThumbImage(bitmap);

@@ -61,9 +61,9 @@ final class WxImageShareTask implements Runnable{
     public final void run() {
         final SendMessageToWX.Req req = new SendMessageToWX.Req();
         //读取图片地址
-        String webpageUrl = args.getString("imgUrl");
+        String imageUrl = args.getString("imgUrl");
         //加载图片
-        final Bitmap rawBitmap = BitmapUtils.downloadBitmap(webpageUrl);
+        final Bitmap rawBitmap = BitmapUtils.downloadBitmap(imageUrl);
         //加水印
         final Bitmap watermarked = rawBitmap == null ? null : BitmapUtils.watermark(rawBitmap, watermark);
         //生成缩略图数据
@@ -79,8 +79,8 @@ final class WxImageShareTask implements Runnable{
         // Scene 0 sends to a WeChat chat session; the webpage task uses scene 1, the timeline.
         req.scene = 0;
         //调用微信API
-        Boolean bool = this.api.sendReq(req);
-        Timber.i("微信分享: %s", bool);
+        boolean sent = this.api.sendReq(req);
+        Timber.i("微信分享: %s", sent);
         // onStart runs whether or not sendReq succeeded.
         this.callback.onStart();
     }

@@ -54,11 +54,11 @@ public final class CameraSizeFinder {
 			// Sorts the caller's list in place by ascending width.
 			Collections.sort(sizes, this.sizeComparator);
 			for (Camera.Size size : sizes) {
-				Timber.d("可用的尺寸: %sx%s", Integer.valueOf(size.width), Integer.valueOf(size.height));
+				Timber.d("可用的尺寸: %sx%s", size.width, size.height);
 			}
 			for (Camera.Size size : sizes) {
 				if ((size.width == desireWidth) && (size.height == desireHeight)) {
-					Timber.i("找到最匹配的尺寸: %sx%s", Integer.valueOf(desireWidth), Integer.valueOf(desireHeight));
+					Timber.i("找到最匹配的尺寸: %sx%s", desireWidth, desireHeight);
 					return size;
 				}
 			}
@@ -68,7 +68,7 @@ public final class CameraSizeFinder {
 			for (Camera.Size size : sizes) {
 				if (Math.min(size.width, size.height) >= Math.min(desireWidth,
 						desireHeight)) {
-					Timber.i("最终设置图片尺寸: %sx%s", Integer.valueOf(size.width), Integer.valueOf(size.height));
+					Timber.i("最终设置图片尺寸: %sx%s", size.width, size.height);
 					return size;
 				}
 			}

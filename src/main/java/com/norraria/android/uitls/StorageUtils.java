@@ -105,7 +105,7 @@ public final class StorageUtils {
 			return Environment.getExternalStorageDirectory().getAbsolutePath()
 					+ "/Hehe";
 		else
-			return HeheApplication.b()
+			return HeheApplication.getAppContext()
 					.getFileStreamPath("Hehe").getAbsolutePath();
 	}
 

@@ -74,12 +74,12 @@ public final class StringUtils {
 				// A negative byte gives eight hex digits (-1 is "ffffffff"), so only the last two
 				// are kept. A single digit such as "a" is padded to "0a". The result is always 32
 				// lowercase hex chars.
-				String str = Integer.toHexString(b);
-				if (str.length() == 1) {
+				String hex = Integer.toHexString(b);
+				if (hex.length() == 1) {
 					sb.append('0');
-					sb.append(str.charAt(str.length() - 1));
+					sb.append(hex.charAt(hex.length() - 1));
 				} else {
-					sb.append(str.substring(str.length() - 2));
+					sb.append(hex.substring(hex.length() - 2));
 				}
 			}
 			return sb.toString();

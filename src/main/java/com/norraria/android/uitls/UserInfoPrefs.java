@@ -17,7 +17,7 @@ public final class UserInfoPrefs extends PrefsBase {
 
 	@Override
 	protected final Context getContext() {
-		return HeheApplication.b();
+		return HeheApplication.getAppContext();
 	}
 
 	public final String getString(String key) {

@@ -52,38 +52,38 @@ public final class DialogHelper {
          * 如果最后返回的view最终不需要在加到父布局中的话，第二个参数父布局应置为null。
          */
         View dialogView = inflater.inflate(R.layout.dialog_aloha_prompt, new LinearLayout(context), false);
-        TextView restoreBtn = (TextView) dialogView.findViewById(R.id.close_tv);
-        TextView keepBtn = (TextView) dialogView.findViewById(R.id.close_tv_02);
-        TextView saveMessage = (TextView) dialogView.findViewById(R.id.first_aloha_title);
-        EditText addDialogEdit = (EditText) dialogView.findViewById(R.id.first_hehe_edit);
+        TextView cancelButton = (TextView) dialogView.findViewById(R.id.close_tv);
+        TextView confirmButton = (TextView) dialogView.findViewById(R.id.close_tv_02);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.first_aloha_title);
+        EditText inputEdit = (EditText) dialogView.findViewById(R.id.first_hehe_edit);
         // The input field is made visible only here. The other two builders leave it as the layout
         // declares it.
-        addDialogEdit.setVisibility(View.VISIBLE);
+        inputEdit.setVisibility(View.VISIBLE);
         View verticalLine = dialogView.findViewById(R.id.vertical_line);
         // A null resource id hides the view, so getString is never called with null.
         if (promptRes == null) {
-            saveMessage.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         } else {
-            saveMessage.setText(context.getResources().getString(promptRes));
+            titleView.setText(context.getResources().getString(promptRes));
         }
         if (positiveButtonRes == null) {
-            restoreBtn.setVisibility(View.GONE);
+            cancelButton.setVisibility(View.GONE);
         } else {
-            restoreBtn.setText(context.getResources().getString(positiveButtonRes));
+            cancelButton.setText(context.getResources().getString(positiveButtonRes));
         }
         // vertical_line becomes visible only together with the second button. With one button, its
         // visibility stays as the layout sets it.
         if (negitiveButtonRes == null) {
-            keepBtn.setVisibility(View.GONE);
+            confirmButton.setVisibility(View.GONE);
         } else {
-            keepBtn.setText(context.getResources().getString(negitiveButtonRes));
-            keepBtn.setVisibility(View.VISIBLE);
+            confirmButton.setText(context.getResources().getString(negitiveButtonRes));
+            confirmButton.setVisibility(View.VISIBLE);
             verticalLine.setVisibility(View.VISIBLE);
         }
         // This dismisses rather than cancels, so an OnCancelListener on the dialog does not run
         // for this button.
-        restoreBtn.setOnClickListener(new DismissDialogListener());
-        keepBtn.setOnClickListener(new ConfirmInputListener(addDialogEdit, valueListener));
+        cancelButton.setOnClickListener(new DismissDialogListener());
+        confirmButton.setOnClickListener(new ConfirmInputListener(inputEdit, valueListener));
         // The dialog is not cancelable, so back and outside touches do not close it. If both
         // buttons are hidden, nothing in the UI can close it.
         currentDialog = new AlertDialog.Builder(context).setView(dialogView).setCancelable(false).create();
@@ -112,15 +112,15 @@ public final class DialogHelper {
          * 如果最后返回的view最终不需要在加到父布局中的话，第二个参数父布局应置为null。
          */
         View dialogView = inflater.inflate(R.layout.dialog_aloha_prompt, new LinearLayout(context), false);
-        TextView restoreBtn = (TextView) dialogView.findViewById(R.id.close_tv);
-        TextView keepBtn = (TextView) dialogView.findViewById(R.id.close_tv_02);
-        TextView saveMessage = (TextView) dialogView.findViewById(R.id.first_aloha_title);
+        TextView cancelButton = (TextView) dialogView.findViewById(R.id.close_tv);
+        TextView confirmButton = (TextView) dialogView.findViewById(R.id.close_tv_02);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.first_aloha_title);
         TextView addDialogInfo = (TextView) dialogView.findViewById(R.id.first_aloha_message);
         View verticalLine = dialogView.findViewById(R.id.vertical_line);
         if (promptRes == null) {
-            saveMessage.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         } else {
-            saveMessage.setText(context.getResources().getString(promptRes));
+            titleView.setText(context.getResources().getString(promptRes));
         }
         if (messageRes == null) {
             addDialogInfo.setVisibility(View.GONE);
@@ -128,21 +128,21 @@ public final class DialogHelper {
             addDialogInfo.setText(context.getResources().getString(messageRes));
         }
         if (positiveButtonRes == null) {
-            restoreBtn.setVisibility(View.GONE);
+            cancelButton.setVisibility(View.GONE);
         } else {
-            restoreBtn.setText(context.getResources().getString(positiveButtonRes));
+            cancelButton.setText(context.getResources().getString(positiveButtonRes));
         }
         if (negitiveButtonRes == null) {
-            keepBtn.setVisibility(View.GONE);
+            confirmButton.setVisibility(View.GONE);
         } else {
-            keepBtn.setText(context.getResources().getString(negitiveButtonRes));
-            keepBtn.setVisibility(View.VISIBLE);
+            confirmButton.setText(context.getResources().getString(negitiveButtonRes));
+            confirmButton.setVisibility(View.VISIBLE);
             verticalLine.setVisibility(View.VISIBLE);
         }
         // This cancels the dialog, so any OnCancelListener set by the caller runs.
-        restoreBtn.setOnClickListener(new CancelDialogListener());
+        cancelButton.setOnClickListener(new CancelDialogListener());
         // The listener is attached as given, and nothing here closes the dialog after it runs.
-        keepBtn.setOnClickListener(onClickListener);
+        confirmButton.setOnClickListener(onClickListener);
         currentDialog = new AlertDialog.Builder(context).setView(dialogView).setCancelable(false).create();
         return currentDialog;
     }
@@ -171,15 +171,15 @@ public final class DialogHelper {
          * 如果最后返回的view最终不需要在加到父布局中的话，第二个参数父布局应置为null。
          */
         View dialogView = inflater.inflate(R.layout.dialog_aloha_prompt, new LinearLayout(context), false);
-        TextView restoreBtn = (TextView) dialogView.findViewById(R.id.close_tv);
-        TextView keepBtn = (TextView) dialogView.findViewById(R.id.close_tv_02);
-        TextView saveMessage = (TextView) dialogView.findViewById(R.id.first_aloha_title);
+        TextView cancelButton = (TextView) dialogView.findViewById(R.id.close_tv);
+        TextView confirmButton = (TextView) dialogView.findViewById(R.id.close_tv_02);
+        TextView titleView = (TextView) dialogView.findViewById(R.id.first_aloha_title);
         TextView addDialogInfo = (TextView) dialogView.findViewById(R.id.first_aloha_message);
         View verticalLine = dialogView.findViewById(R.id.vertical_line);
         if (title == null) {
-            saveMessage.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
         } else {
-            saveMessage.setText(title);
+            titleView.setText(title);
         }
         if (message == null) {
             addDialogInfo.setVisibility(View.GONE);
@@ -187,20 +187,20 @@ public final class DialogHelper {
             addDialogInfo.setText(message);
         }
         if (cancelBtn == null) {
-            restoreBtn.setVisibility(View.GONE);
+            cancelButton.setVisibility(View.GONE);
         } else {
-            restoreBtn.setText(cancelBtn);
+            cancelButton.setText(cancelBtn);
         }
         if (confirmBtn == null) {
-            keepBtn.setVisibility(View.GONE);
+            confirmButton.setVisibility(View.GONE);
         } else {
-            keepBtn.setText(confirmBtn);
-            keepBtn.setVisibility(View.VISIBLE);
+            confirmButton.setText(confirmBtn);
+            confirmButton.setVisibility(View.VISIBLE);
             verticalLine.setVisibility(View.VISIBLE);
         }
         // Closes currentDialog with cancel, the same way CancelDialogListener does.
-        restoreBtn.setOnClickListener(new CancelPromptListener());
-        keepBtn.setOnClickListener(onClickListener);
+        cancelButton.setOnClickListener(new CancelPromptListener());
+        confirmButton.setOnClickListener(onClickListener);
         currentDialog = new AlertDialog.Builder(context).setView(dialogView).setCancelable(false).create();
         return currentDialog;
     }

@@ -142,7 +142,6 @@ public class AudioPlayer {
                 if (asyncPrepare) {
                     mediaPlayer.prepareAsync();
                 } else {
-                    MediaPlayer mediaPlayer = this.mediaPlayer;
                     handler.postDelayed(new DelayedRetryPrepareTask(this, mediaPlayer), 200);
                 }
 

@@ -27,8 +27,8 @@ final class FileLoadCallback implements CacheCallback {
     }
 
     @Override
-    public void onSuccess(File obj) {
-        Timber.d("收到文件: %s", obj);
+    public void onSuccess(File file) {
+        Timber.d("收到文件: %s", file);
         // A file for a url that a later play() or release() replaced is not played.
         if (!url.equals(player.url)) {
             return;
@@ -50,13 +50,12 @@ final class FileLoadCallback implements CacheCallback {
             player.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(player));
             player.mediaPlayer.setOnErrorListener(new PlayerErrorListener(player));
             player.mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(player));
-            player.mediaPlayer.setDataSource(obj.getAbsolutePath());
+            player.mediaPlayer.setDataSource(file.getAbsolutePath());
 
             if (player.asyncPrepare) {
                 player.mediaPlayer.prepareAsync();
             } else {
-                MediaPlayer mediaPlayer = player.mediaPlayer;
-                player.handler.postDelayed(new DelayedPrepareTask(player, mediaPlayer), 200);
+                player.handler.postDelayed(new DelayedPrepareTask(player, player.mediaPlayer), 200);
             }
         } catch (Throwable ex) {
             Timber.d(ex, "播放失败");

@@ -40,7 +40,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/user/mobile/logout")
-    void logout(@Field("xiaomiToken") String baiduId, ApiCallback<BaseModel> callback);
+    void logout(@Field("xiaomiToken") String xiaomiToken, ApiCallback<BaseModel> callback);
 
 
     /**
