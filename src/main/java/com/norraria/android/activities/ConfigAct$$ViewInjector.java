@@ -18,15 +18,15 @@ public class ConfigAct$$ViewInjector<T extends ConfigAct> implements Injector<T>
     View view__normal;
     target.mNormal = finder.castView(view__normal = finder.findRequiredView(source, R.id.normal_question_rl, "field 'mNormal' and method 'onClick'"), R.id.normal_question_rl, "field 'mNormal'");
     // Each clickable view gets its own listener instance bound to target.
-    view__normal.setOnClickListener(new ConfigActClickListener(this, target));
+    view__normal.setOnClickListener(new NormalQuestionClickListener(this, target));
     View view__server;
     target.mServer = finder.castView(view__server = finder.findRequiredView(source, R.id.server_protocol_rl, "field 'mServer' and method 'onClick'"), R.id.server_protocol_rl, "field 'mServer'");
-    view__server.setOnClickListener(new ConfigClickTwo(this, target));
+    view__server.setOnClickListener(new ServerProtocolClickListener(this, target));
     View view__privacy;
     target.mPrivacy = finder.castView(view__privacy = finder.findRequiredView(source, R.id.privacy_policy_rl, "field 'mPrivacy' and method 'onClick'"), R.id.privacy_policy_rl, "field 'mPrivacy'");
-    view__privacy.setOnClickListener(new ConfigClickOne(this, target));
+    view__privacy.setOnClickListener(new PrivacyPolicyClickListener(this, target));
     target.mVersionName = finder.castView(finder.findRequiredView(source, R.id.version_name_tv, "field 'mVersionName'"), R.id.version_name_tv, "field 'mVersionName'");
-    ((View) finder.findRequiredView(source, R.id.check_new_version_rl, "method 'onClick'")).setOnClickListener(new ConfigClickListener(this, target));
+    ((View) finder.findRequiredView(source, R.id.check_new_version_rl, "method 'onClick'")).setOnClickListener(new CheckVersionClickListener(this, target));
   }
 
   /**

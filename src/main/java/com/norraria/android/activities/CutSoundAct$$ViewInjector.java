@@ -22,10 +22,10 @@ public class CutSoundAct$$ViewInjector<T extends CutSoundAct> implements Injecto
         target.mPlayingIndicator = view;
         view = (View) finder.findRequiredView(source, R.id.back_tv, "method 'onClick'");
         // Both buttons route to CutSoundAct.onClick, which branches on the view id.
-        CutSoundClickListener backClickListener = new CutSoundClickListener(this, target);
+        BackClickListener backClickListener = new BackClickListener(this, target);
         view.setOnClickListener(backClickListener);
         view = (View) finder.findRequiredView(source, R.id.next_stup_ib, "method 'onClick'");
-        CutSoundClickListener2 nextClickListener = new CutSoundClickListener2(this, target);
+        NextClickListener nextClickListener = new NextClickListener(this, target);
         view.setOnClickListener(nextClickListener);
     }
 

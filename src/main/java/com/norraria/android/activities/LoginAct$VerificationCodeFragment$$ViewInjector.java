@@ -13,15 +13,15 @@ public class LoginAct$VerificationCodeFragment$$ViewInjector<T extends LoginAct$
         // starting the countdown.
         view = finder.findRequiredView(source, R.id.countdown_tv, "field 'mCountdown' and method 'onClick'");
         target.mCountdown = finder.castView(view, R.id.countdown_tv, "field 'mCountdown'");
-        view.setOnClickListener(new VerificationClickListener(this, target));
+        view.setOnClickListener(new CountdownClickListener(this, target));
         view = finder.findRequiredView(source, R.id.mobbile_tv, "field 'mMobbile'");
         target.mMobbile = finder.castView(view, R.id.mobbile_tv, "field 'mMobbile'");
         view = finder.findRequiredView(source, R.id.reg_step_btn, "field 'mRegStep' and method 'onClick'");
         target.mRegStep = finder.castView(view, R.id.reg_step_btn, "field 'mRegStep'");
-        view.setOnClickListener(new VerificationClickListener2(this, target));
+        view.setOnClickListener(new RegStepClickListener(this, target));
         view = finder.findRequiredView(source, R.id.back_current_btn, "field 'mBack' and method 'onClick'");
         target.mBack = finder.castView(view, R.id.back_current_btn, "field 'mBack'");
-        view.setOnClickListener(new VerificationClickListener3(this, target));
+        view.setOnClickListener(new BackCurrentClickListener(this, target));
         view = finder.findRequiredView(source, R.id.verification_code_et, "field 'mVerificationCode'");
         target.mVerificationCode = finder.castView(view, R.id.verification_code_et, "field 'mVerificationCode'");
     }

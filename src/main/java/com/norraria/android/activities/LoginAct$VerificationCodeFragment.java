@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.norraria.android.BaseAct;
 import com.norraria.android.R;
 import com.norraria.android.fragment.BackHandledFragment;
-import com.norraria.android.uitls.Callback2;
+import com.norraria.android.uitls.OnFinishedCallback;
 import com.norraria.android.uitls.ToastUtils;
 
 import java.util.Timer;
@@ -29,7 +29,7 @@ import java.util.Timer;
  * submits the entered code. onFinished moves on to MainAct.
  */
 public class LoginAct$VerificationCodeFragment extends BackHandledFragment
-        implements View.OnClickListener, Callback2 {
+        implements View.OnClickListener, OnFinishedCallback {
 
     BaseAct activity;
 

@@ -29,17 +29,17 @@ public class MainAct$$ViewInjector<T extends MainAct> implements Injector<T> {
         // listener here.
         View view = (View) finder.findRequiredView(source, R.id.menu01_root, "field 'mMenu1Root' and method 'onClick'");
         target.mMenu1Root = (LinearLayout) finder.castView(view, R.id.menu01_root, "field 'mMenu1Root'");
-        view.setOnClickListener(new MainActClickListenerOne(this, target));
+        view.setOnClickListener(new HotMenuClickListener(this, target));
         target.mMenu1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.menu_01, "field 'mMenu1'"), R.id.menu_01, "field 'mMenu1'");
         target.mMenuLine1 = (View) finder.findRequiredView(source, R.id.menu01_bottom_line, "field 'mMenuLine1'");
         view = (View) finder.findRequiredView(source, R.id.menu02_root, "field 'mMenu2Root' and method 'onClick'");
         target.mMenu2Root = (LinearLayout) finder.castView(view, R.id.menu02_root, "field 'mMenu2Root'");
-        view.setOnClickListener(new MainActClickListenerTwo(this, target));
+        view.setOnClickListener(new NewMenuClickListener(this, target));
         target.mMenu2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.menu_02, "field 'mMenu2'"), R.id.menu_02, "field 'mMenu2'");
         target.mMenuLine2 = (View) finder.findRequiredView(source, R.id.menu02_bottom_line, "field 'mMenuLine2'");
         view = (View) finder.findRequiredView(source, R.id.menu03_root, "field 'mMenu3Root' and method 'onClick'");
         target.mMenu3Root = (LinearLayout) finder.castView(view, R.id.menu03_root, "field 'mMenu3Root'");
-        view.setOnClickListener(new MainActClickListenerThree(this, target));
+        view.setOnClickListener(new MyMenuClickListener(this, target));
         target.mMenu3 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.menu_03, "field 'mMenu3'"), R.id.menu_03, "field 'mMenu3'");
         target.mMenuLine3 = (View) finder.findRequiredView(source, R.id.menu03_bottom_line, "field 'mMenuLine3'");
         target.mNotWorkError = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.not_work_error, "field 'mNotWorkError'"), R.id.not_work_error, "field 'mNotWorkError'");
@@ -47,7 +47,7 @@ public class MainAct$$ViewInjector<T extends MainAct> implements Injector<T> {
         target.CollectionOfWorks = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.back_tv, "field 'CollectionOfWorks'"), R.id.back_tv, "field 'CollectionOfWorks'");
         view = (View) finder.findRequiredView(source, R.id.retry_load_data_btn, "field 'mRetryLoadData' and method 'onClick'");
         target.mRetryLoadData = (Button) finder.castView(view, R.id.retry_load_data_btn, "field 'mRetryLoadData'");
-        view.setOnClickListener(new MainActClickListenerFour(this, target));
+        view.setOnClickListener(new RetryLoadClickListener(this, target));
     }
 
     /**

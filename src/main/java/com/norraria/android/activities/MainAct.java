@@ -174,7 +174,7 @@ public class MainAct extends BaseAct implements OnRefreshListener, AbsListView.O
             autoAddTimer = null;
         }
         autoAddTimer = new Timer();
-        autoAddTimer.schedule(new MainActRefreshTask(MainAct.this), 200);
+        autoAddTimer.schedule(new MainActProbeStopTask(MainAct.this), 200);
 
     }
 

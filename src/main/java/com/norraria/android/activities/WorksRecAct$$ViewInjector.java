@@ -13,15 +13,15 @@ public class WorksRecAct$$ViewInjector<T extends WorksRecAct> implements ButterK
     // matching the @OnClick ids.
     view = finder.findRequiredView(source, R.id.nav_back_rl, "field 'mNavBack' and method 'onClick'");
     target.mNavBack = finder.castView(view, R.id.nav_back_rl, "field 'mNavBack'");
-    view.setOnClickListener(new WorksRecClickOne(this, target));
+    view.setOnClickListener(new NavBackClickListener(this, target));
     view = finder.findRequiredView(source, R.id.recoder_textureView, "field 'mPreview'");
     target.mPreview = finder.castView(view, R.id.recoder_textureView, "field 'mPreview'");
     view = finder.findRequiredView(source, R.id.flip_lens_btn, "field 'mFlipLens' and method 'onClick'");
     target.mFlipLens = finder.castView(view, R.id.flip_lens_btn, "field 'mFlipLens'");
-    view.setOnClickListener(new WorksRecClickTwo(this, target));
+    view.setOnClickListener(new FlipLensClickListener(this, target));
     view = finder.findRequiredView(source, R.id.start_recording_btn, "field 'mStartRecording' and method 'onClick'");
     target.mStartRecording = finder.castView(view, R.id.start_recording_btn, "field 'mStartRecording'");
-    view.setOnClickListener(new WorksRecClickThree(this, target));
+    view.setOnClickListener(new StartRecordingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.countdown_tv, "field 'mCountdown'");
     target.mCountdown = finder.castView(view, R.id.countdown_tv, "field 'mCountdown'");
     view = finder.findRequiredView(source, R.id.count_down_rl, "field 'mCountDownWrap'");

@@ -259,9 +259,9 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 		// rawVideoFile is sent with progress reported to recordViewBinder, and uploadVideoFile as
 		// a plain part. "mov" matches the extension startRecorder gives the temp file.
 		// soundRecObj, both files and the dimensions must be set before this runs.
-		ProgressTypedFile progressFile = new ProgressTypedFile("application/octet-stream", rawVideoFile, new WorksRecDownloadProgressListener(this, recordViewBinder));
+		ProgressTypedFile progressFile = new ProgressTypedFile("application/octet-stream", rawVideoFile, new WorksRecUploadProgressListener(this, recordViewBinder));
 		TypedFile videoFile = new TypedFile("application/octet-stream", uploadVideoFile);
-		mWorkSetApi.sendWorkSet(soundRecObj.itemId, videoFile, progressFile, videoWidth, videoHeight, "mov", new WorksRecDownloadCallback(this, this, recordViewBinder));
+		mWorkSetApi.sendWorkSet(soundRecObj.itemId, videoFile, progressFile, videoWidth, videoHeight, "mov", new WorksRecUploadCallback(this, this, recordViewBinder));
 	}
 
 	/**
@@ -457,7 +457,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 		params.putString("title", getString(R.string.my_photot_a_video_str));
 		params.putString("description", workInfo.soundtrack.title);
 		params.putString("imgUrl", workInfo.image.getUrl(120));
-		mShareStore.shareToQq(this, params, new WorksRecRefreshTask(this));
+		mShareStore.shareToQq(this, params, new WorksRecQqShareCallback(this));
 		popupWindow.dismiss();
 	}
 
@@ -478,7 +478,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 		ArrayList<String> imgUrls = new ArrayList<String>();
 		imgUrls.add(workInfo.image.getUrl(320));
 		params.putStringArrayList("imgurls", imgUrls);
-		mShareStore.shareToQzone(this, params, new WorksRecSyncTask(this));
+		mShareStore.shareToQzone(this, params, new WorksRecQzoneShareCallback(this));
 		popupWindow.dismiss();
 
 	}
@@ -494,7 +494,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 		params.putString("title", getString(R.string.my_photot_a_video_str));
 		params.putString("imgUrl", workInfo.image.getUrl(120));
 
-		mShareStore.shareImageToWeChat(this, params, new WorksRecUpdateTask(this));
+		mShareStore.shareImageToWeChat(this, params, new WorksRecImageShareCallback(this));
 		popupWindow.dismiss();
 	}
 
@@ -518,7 +518,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 		params.putString("permalink", workInfo.permalink);
 		params.putString("title", workInfo.soundtrack.title);
 		params.putString("imgUrl", workInfo.image.getUrl(120));
-		mShareStore.shareToWeibo(this, params, this, getIntent(), new WorksRecPollTask(this));
+		mShareStore.shareToWeibo(this, params, this, getIntent(), new WorksRecWeiboShareCallback(this));
 	}
 
 	@Override
@@ -533,7 +533,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 		params.putString("title", getString(R.string.my_photot_a_video_str));
 		params.putString("description", workInfo.soundtrack.title);
 		params.putString("imgUrl", workInfo.image.getUrl(120));
-		mShareStore.shareWebpageToWeChat(this, params, new WorksRecProgressTask(this));
+		mShareStore.shareWebpageToWeChat(this, params, new WorksRecWebpageShareCallback(this));
 		popupWindow.dismiss();
 	}
 

@@ -2,7 +2,7 @@ package com.norraria.android.activities;
 
 import app.log.AppLog;
 
-final class WorksRecPlaybackCallback extends CameraListenerAdapter {
+final class WorksRecPlaybackCallback extends PlaybackListenerAdapter {
     final WorksRecCountdownEndRunnable activity;
 
     WorksRecPlaybackCallback(WorksRecCountdownEndRunnable worksRecCountdownEndRunnable) {

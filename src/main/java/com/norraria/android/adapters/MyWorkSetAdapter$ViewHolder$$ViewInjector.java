@@ -22,13 +22,13 @@ public class MyWorkSetAdapter$ViewHolder$$ViewInjector<T extends MyWorkSetAdapte
         holder.mShare = (Button) finder.castView(view, R.id.share_btn, "field 'mShare'");
         // Share, download, delete, preview_rl and stop each get a listener. These are the five ids
         // listed on the holder's onClick.
-        view.setOnClickListener(new ViewClickListenerOne(this, holder));
+        view.setOnClickListener(new ShareBtnClickListener(this, holder));
         view = (View) finder.findRequiredView(source, R.id.download_btn, "field 'mDownload' and method 'onClick'");
         holder.mDownload = (Button) finder.castView(view, R.id.download_btn, "field 'mDownload'");
-        view.setOnClickListener(new ViewClickListenerTwo(this, holder));
+        view.setOnClickListener(new DownloadBtnClickListener(this, holder));
         view = (View) finder.findRequiredView(source, R.id.delete_btn, "field 'mDelete' and method 'onClick'");
         holder.mDelete = (Button) finder.castView(view, R.id.delete_btn, "field 'mDelete'");
-        view.setOnClickListener(new ViewClickListenerThree(this, holder));
+        view.setOnClickListener(new DeleteBtnClickListener(this, holder));
         // Views without a click handler are only cast and stored.
         holder.mWrapBtnLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.wrap_btn_ll, "field 'mWrapBtnLl'"), R.id.wrap_btn_ll, "field 'mWrapBtnLl'");
         holder.mCover = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.preview_iv, "field 'mCover'"), R.id.preview_iv, "field 'mCover'");
@@ -36,12 +36,12 @@ public class MyWorkSetAdapter$ViewHolder$$ViewInjector<T extends MyWorkSetAdapte
         holder.mPoadingProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.loading_progress, "field 'mPoadingProgress'"), R.id.loading_progress, "field 'mPoadingProgress'");
         view = (View) finder.findRequiredView(source, R.id.preview_rl, "field 'mCoverWrap' and method 'onClick'");
         holder.mCoverWrap = (RelativeLayout) finder.castView(view, R.id.preview_rl, "field 'mCoverWrap'");
-        view.setOnClickListener(new ViewClickListenerFour(this, holder));
+        view.setOnClickListener(new CoverWrapClickListener(this, holder));
         holder.mWrapTv = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.wrap_tv_rl, "field 'mWrapTv'"), R.id.wrap_tv_rl, "field 'mWrapTv'");
         holder.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title_tv, "field 'mTitle'"), R.id.tv_title_tv, "field 'mTitle'");
         view = (View) finder.findRequiredView(source, R.id.stop_iv, "field 'mStop' and method 'onClick'");
         holder.mStop = (ImageView) finder.castView(view, R.id.stop_iv, "field 'mStop'");
-        view.setOnClickListener(new ViewClickListenerFive(this, holder));
+        view.setOnClickListener(new StopBtnClickListener(this, holder));
         holder.mWrapPreviewRl = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.wrap_preview_rl, "field 'mWrapPreviewRl'"), R.id.wrap_preview_rl, "field 'mWrapPreviewRl'");
     }
 

@@ -157,7 +157,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         // Thumbnail size depends on the target: 120 for Weibo, QQ and WeChat, and 150 plus a 320
         // image list for Qzone.
         data.putString("imgUrl", this.item.image.getUrl(120));
-        this.adapter.mShareStore.shareToWeibo(this.adapter.activity, data, new ShareResponseHandler(this), this.adapter.activity.getIntent(), new HolderLoadCallback(this));
+        this.adapter.mShareStore.shareToWeibo(this.adapter.activity, data, new ShareResponseHandler(this), this.adapter.activity.getIntent(), new HolderWeiboShareCallback(this));
         popupWindow.dismiss();
     }
 
@@ -174,7 +174,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         ArrayList<String> arrayList = new ArrayList<String>();
         arrayList.add(this.item.image.getUrl(320));
         data.putStringArrayList("imgurls", arrayList);
-        this.adapter.mShareStore.shareToQzone(this.adapter.activity, data, new HolderDirectCallback(this));
+        this.adapter.mShareStore.shareToQzone(this.adapter.activity, data, new HolderQzoneShareCallback(this));
         popupWindow.dismiss();
     }
 
@@ -187,7 +187,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         data.putString("title", this.adapter.activity.getString(R.string.my_photot_a_video_str));
         data.putString("description", this.item.soundtrack.title);
         data.putString("imgUrl", this.item.image.getUrl(120));
-        this.adapter.mShareStore.shareToQq(this.adapter.activity, data, new HolderUpdateCallback(this));
+        this.adapter.mShareStore.shareToQq(this.adapter.activity, data, new HolderQqShareCallback(this));
         popupWindow.dismiss();
     }
 
@@ -200,7 +200,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         data.putString("title", this.adapter.activity.getString(R.string.my_photot_a_video_str));
         data.putString("description", this.item.soundtrack.title);
         data.putString("imgUrl", this.item.image.getUrl(120));
-        this.adapter.mShareStore.shareWebpageToWeChat(this.adapter.activity, data, new HolderReloadCallback(this));
+        this.adapter.mShareStore.shareWebpageToWeChat(this.adapter.activity, data, new HolderWebpageShareCallback(this));
         popupWindow.dismiss();
     }
 
@@ -213,7 +213,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         data.putString("title", this.adapter.activity.getString(R.string.my_photot_a_video_str));
         // This image share sends no description.
         data.putString("imgUrl", this.item.image.getUrl(120));
-        this.adapter.mShareStore.shareImageToWeChat(this.adapter.activity, data, new HolderRefreshCallback(this));
+        this.adapter.mShareStore.shareImageToWeChat(this.adapter.activity, data, new HolderImageShareCallback(this));
         popupWindow.dismiss();
     }
 

@@ -1,0 +1,22 @@
+package com.norraria.android.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+ /**
+  * Forwards clicks to MainAct.onClick; the base class drops rapid repeat clicks.
+  */
+ final class HotMenuClickListener extends DebouncingOnClickListener {
+  final MainAct$$ViewInjector injector;
+  final MainAct target;
+
+  HotMenuClickListener(MainAct$$ViewInjector injector, MainAct target) {
+    this.injector = injector;
+    this.target = target;
+  }
+
+  @Override public final void doClick(View view) {
+    target.onClick(view);
+  }
+}

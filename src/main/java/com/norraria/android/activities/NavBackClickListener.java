@@ -1,0 +1,23 @@
+package com.norraria.android.activities;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the click to the activity; the base class drops clicks that come in quick succession.
+ */
+final class NavBackClickListener extends DebouncingOnClickListener {
+    final WorksRecAct$$ViewInjector injector;
+    final WorksRecAct activity;
+
+    NavBackClickListener(WorksRecAct$$ViewInjector viewInjector, WorksRecAct worksRecAct) {
+        this.injector = viewInjector;
+        this.activity = worksRecAct;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}
