@@ -159,7 +159,7 @@ public abstract class Harness {
         if (!m.find()) {
             throw new IllegalStateException(json);
         }
-        UserInfoPrefsHolder.INSTANCE.putString2("ticket", m.group(1));
+        UserInfoPrefsHolder.INSTANCE.saveString("ticket", m.group(1));
         return m.group(1);
     }
 }

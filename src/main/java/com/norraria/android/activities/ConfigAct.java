@@ -52,7 +52,7 @@ public class ConfigAct extends BaseAct {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_config);
         // Shows an empty string when no mobile number is saved.
-        mMobileNum.setText(UserInfoPrefsHolder.INSTANCE.getString2("mMobile", ""));
+        mMobileNum.setText(UserInfoPrefsHolder.INSTANCE.getStringOrDefault("mMobile", ""));
         mVersionName.setText(AppUtils.getVersionName(this));
 
     }
@@ -75,7 +75,7 @@ public class ConfigAct extends BaseAct {
             case R.id.check_new_version_rl:
                 // Without a network connection there is no request, only a toast.
                 if (NetworkUtils.isNetworkConnected(ConfigAct.this)) {
-                    mUserService.get(new ConfigUpdateCallback(this, this));
+                    mUserService.getVersionInfo(new ConfigUpdateCallback(this, this));
                 } else {
                     ToastUtils.showToast(this, R.string.net_work_error);
                 }

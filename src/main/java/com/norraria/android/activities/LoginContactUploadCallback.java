@@ -35,8 +35,8 @@ final class LoginContactUploadCallback extends ApiCallback {
         }
         if (apiResponse.success) {
             // LoginAct skips login when a ticket is stored; ConfigAct shows mMobile.
-            UserInfoPrefsHolder.INSTANCE.putString2("ticket", ((LoginTicket) apiResponse.data).ticket);
-            UserInfoPrefsHolder.INSTANCE.putString2("mMobile", fragment.phoneNumber);
+            UserInfoPrefsHolder.INSTANCE.saveString("ticket", ((LoginTicket) apiResponse.data).ticket);
+            UserInfoPrefsHolder.INSTANCE.saveString("mMobile", fragment.phoneNumber);
             List<String> phones = new ArrayList<String>();
             Cursor cursor = fragment.activity.getContentResolver().query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,

@@ -125,10 +125,10 @@ public class MyWorkSetAct extends BaseAct implements OnRefreshListener, AbsListV
         MyWorkSetAdapter myWorkSetAdapter = this.adapter;
 
         MyWorkSetActAdapterListener adapterListener = new MyWorkSetActAdapterListener(MyWorkSetAct.this);
-        // Pull-to-refresh resets paging: hasMore is set true and userId cleared before loading
+        // Pull-to-refresh resets paging: hasMore is set true and nextCursor cleared before loading
         // again.
         myWorkSetAdapter.hasMore = true;
-        myWorkSetAdapter.userId = null;
+        myWorkSetAdapter.nextCursor = null;
         myWorkSetAdapter.loadWorkSets(new MyWorkListener(myWorkSetAdapter, adapterListener));
     }
 

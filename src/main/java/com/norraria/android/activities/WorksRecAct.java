@@ -144,8 +144,8 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 	 */
 	static final int stateRecording = 0x01;// 录制中...
 	static final int stateDone = 0x02;//录制done
-	private final int stateIdle = 0x03;//准备 后续工作
-	private final int stateCountdown = 0x04;// 要准备开始倒计时
+	private static final int stateIdle = 0x03;//准备 后续工作
+	private static final int stateCountdown = 0x04;// 要准备开始倒计时
 	static final int stateStopping = 0x05;//录制停止
 	boolean isFrontCamera = true;
 

@@ -3,10 +3,10 @@ package com.norraria.android.activities;
 import android.view.View;
 
 final class WorksRecCountdownEndRunnable implements Runnable {
-    final WorksRecCountdownRunnable activity;
+    final WorksRecCountdownRunnable tick;
 
     WorksRecCountdownEndRunnable(WorksRecCountdownRunnable worksRecCountdownRunnable) {
-        this.activity = worksRecCountdownRunnable;
+        this.tick = worksRecCountdownRunnable;
     }
 
     /**
@@ -15,15 +15,15 @@ final class WorksRecCountdownEndRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        if (this.activity.activity.remaining > 0) {
-            this.activity.activity.activity.mCountdown.setText(String.valueOf(this.activity.activity.remaining));
+        if (this.tick.task.remaining > 0) {
+            this.tick.task.activity.mCountdown.setText(String.valueOf(this.tick.task.remaining));
             return;
         }
-        this.activity.activity.activity.mCountDownWrap.setVisibility(View.GONE);
-        this.activity.activity.activity.mNavBack.setVisibility(View.INVISIBLE);
+        this.tick.task.activity.mCountDownWrap.setVisibility(View.GONE);
+        this.tick.task.activity.mNavBack.setVisibility(View.INVISIBLE);
         // Cancelled here so no further ticks arrive after the count ends.
-        this.activity.activity.activity.countdownTimer.cancel();
-        this.activity.activity.activity.initRecodeSound();
-        this.activity.activity.activity.mAudioPlayer.playWithFinishCallback(this.activity.activity.activity.soundRecFilePath, this.activity.activity.activity, new WorksRecPlaybackCallback(this));
+        this.tick.task.activity.countdownTimer.cancel();
+        this.tick.task.activity.initRecodeSound();
+        this.tick.task.activity.mAudioPlayer.playWithFinishCallback(this.tick.task.activity.soundRecFilePath, this.tick.task.activity, new WorksRecPlaybackCallback(this));
     }
 }

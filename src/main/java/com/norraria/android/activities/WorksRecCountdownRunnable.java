@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecCountdownRunnable implements Runnable {
-    final WorksRecCountdownTask activity;
+    final WorksRecCountdownTask task;
 
     WorksRecCountdownRunnable(WorksRecCountdownTask worksRecCountdownTask) {
-        this.activity = worksRecCountdownTask;
+        this.task = worksRecCountdownTask;
     }
 
     /**
@@ -12,7 +12,7 @@ final class WorksRecCountdownRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.activity.remaining--;
-        this.activity.activity.mainHandler.post(new WorksRecCountdownEndRunnable(this));
+        this.task.remaining--;
+        this.task.activity.mainHandler.post(new WorksRecCountdownEndRunnable(this));
     }
 }

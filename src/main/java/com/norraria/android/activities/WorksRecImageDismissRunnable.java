@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecImageDismissRunnable implements Runnable {
-    final WorksRecImageShareCallback task;
+    final WorksRecImageShareCallback shareCallback;
 
     WorksRecImageDismissRunnable(WorksRecImageShareCallback task) {
-        this.task = task;
+        this.shareCallback = task;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecImageDismissRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecImageShareCallback.dismissPopup(task.activity.shareDialog);
+        WorksRecImageShareCallback.dismissPopup(shareCallback.activity.shareDialog);
     }
 }

@@ -3,11 +3,11 @@ package com.norraria.android.activities;
 import app.log.AppLog;
 
 final class WorksRecPlaybackCallback extends PlaybackListenerAdapter {
-    final WorksRecCountdownEndRunnable activity;
+    final WorksRecCountdownEndRunnable countdownEnd;
 
     WorksRecPlaybackCallback(WorksRecCountdownEndRunnable worksRecCountdownEndRunnable) {
-        super(worksRecCountdownEndRunnable.activity.activity.activity);
-        this.activity = worksRecCountdownEndRunnable;
+        super(worksRecCountdownEndRunnable.tick.task.activity);
+        this.countdownEnd = worksRecCountdownEndRunnable;
     }
 
     /**
@@ -16,7 +16,7 @@ final class WorksRecPlaybackCallback extends PlaybackListenerAdapter {
     @Override
     public void onPrepared() {
         AppLog.debug("播放开始了，可以录了: %s", System.currentTimeMillis());
-        this.activity.activity.activity.activity.mainHandler.post(new WorksRecStartRecordingRunnable(this));
+        this.countdownEnd.tick.task.activity.mainHandler.post(new WorksRecStartRecordingRunnable(this));
     }
 
     /**
@@ -24,7 +24,7 @@ final class WorksRecPlaybackCallback extends PlaybackListenerAdapter {
      */
     @Override
     public void onProgress(int current, int duration) {
-        this.activity.activity.activity.activity.recordProgress.setMax(duration);
-        this.activity.activity.activity.activity.recordProgress.setProgress(current <= this.activity.activity.activity.activity.recordProgress.getProgress() ? this.activity.activity.activity.activity.recordProgress.getProgress() : current);
+        this.countdownEnd.tick.task.activity.recordProgress.setMax(duration);
+        this.countdownEnd.tick.task.activity.recordProgress.setProgress(current <= this.countdownEnd.tick.task.activity.recordProgress.getProgress() ? this.countdownEnd.tick.task.activity.recordProgress.getProgress() : current);
     }
 }

@@ -10,8 +10,8 @@ final class WorksRecProgressDoneRunnable implements Runnable {
     @Override
     public final void run() {
         // The task is cancelled only if the result popup is still showing.
-        if (this.timerTask.activity.activity.resultPopupWindow != null && this.timerTask.activity.activity.resultPopupWindow.isShowing()) {
-            this.timerTask.activity.task.onCancel();
+        if (this.timerTask.controller.activity.resultPopupWindow != null && this.timerTask.controller.activity.resultPopupWindow.isShowing()) {
+            this.timerTask.controller.task.onCancel();
         }
     }
 }

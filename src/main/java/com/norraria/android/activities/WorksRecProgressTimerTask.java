@@ -3,12 +3,12 @@ package com.norraria.android.activities;
 import java.util.TimerTask;
 
 final class WorksRecProgressTimerTask extends TimerTask {
-    final WorksRecProgressController activity;
+    final WorksRecProgressController controller;
     final boolean finishing;
     final boolean advance;
 
     WorksRecProgressTimerTask(WorksRecProgressController controller, boolean finishing, boolean advance) {
-        this.activity = controller;
+        this.controller = controller;
         this.finishing = finishing;
         this.advance = advance;
     }
@@ -20,27 +20,27 @@ final class WorksRecProgressTimerTask extends TimerTask {
      */
     @Override
     public final void run() {
-        this.activity.activity.isActive = false;
-        if (this.activity.activity.progressBar.getProgress() < 70 && !this.finishing) {
-            this.activity.activity.progressBar.setProgress(this.activity.activity.progressBar.getProgress() + 1);
+        this.controller.activity.isActive = false;
+        if (this.controller.activity.progressBar.getProgress() < 70 && !this.finishing) {
+            this.controller.activity.progressBar.setProgress(this.controller.activity.progressBar.getProgress() + 1);
         }
         if (this.finishing && !this.advance) {
-            this.activity.activity.progressBar.setProgress(this.activity.activity.progressBar.getProgress() + 1);
+            this.controller.activity.progressBar.setProgress(this.controller.activity.progressBar.getProgress() + 1);
         }
         if (this.advance && this.finishing) {
-            if (this.activity.activity.progressBar.getProgress() < 100) {
-                this.activity.activity.progressBar.setProgress(this.activity.activity.progressBar.getProgress() + 1);
+            if (this.controller.activity.progressBar.getProgress() < 100) {
+                this.controller.activity.progressBar.setProgress(this.controller.activity.progressBar.getProgress() + 1);
                 // Only tasks scheduled after this point run at the 20 ms period.
-                this.activity.delay = 20;
+                this.controller.delay = 20;
                 return;
             }
-            if (this.activity.activity.timer != null) {
+            if (this.controller.activity.timer != null) {
                 // Cancelling the timer also stops every other task scheduled on it.
-                this.activity.activity.timer.cancel();
-                this.activity.activity.timer = null;
+                this.controller.activity.timer.cancel();
+                this.controller.activity.timer = null;
             }
-            this.activity.activity.isActive = true;
-            this.activity.activity.mainHandler.post(new WorksRecProgressDoneRunnable(this));
+            this.controller.activity.isActive = true;
+            this.controller.activity.mainHandler.post(new WorksRecProgressDoneRunnable(this));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecQqDismissRunnable implements Runnable {
-    final WorksRecQqShareCallback task;
+    final WorksRecQqShareCallback shareCallback;
 
     WorksRecQqDismissRunnable(WorksRecQqShareCallback worksRecQqShareCallback) {
-        this.task = worksRecQqShareCallback;
+        this.shareCallback = worksRecQqShareCallback;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecQqDismissRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecQqShareCallback.dismissPopup(this.task.activity.shareDialog);
+        WorksRecQqShareCallback.dismissPopup(this.shareCallback.activity.shareDialog);
     }
 }

@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecQzoneDismissRunnable implements Runnable {
-    final WorksRecQzoneShareCallback task;
+    final WorksRecQzoneShareCallback shareCallback;
 
     WorksRecQzoneDismissRunnable(WorksRecQzoneShareCallback worksRecQzoneShareCallback) {
-        this.task = worksRecQzoneShareCallback;
+        this.shareCallback = worksRecQzoneShareCallback;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecQzoneDismissRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecQzoneShareCallback.dismissPopup(this.task.activity.shareDialog);
+        WorksRecQzoneShareCallback.dismissPopup(this.shareCallback.activity.shareDialog);
     }
 }

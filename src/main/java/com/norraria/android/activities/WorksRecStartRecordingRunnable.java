@@ -15,8 +15,8 @@ final class WorksRecStartRecordingRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.callback.activity.activity.activity.activity.setState(WorksRecAct.stateRecording);
-        this.callback.activity.activity.activity.activity.mStartRecording.setVisibility(View.VISIBLE);
-        this.callback.activity.activity.activity.activity.mNavBack.setVisibility(View.VISIBLE);
+        this.callback.countdownEnd.tick.task.activity.setState(WorksRecAct.stateRecording);
+        this.callback.countdownEnd.tick.task.activity.mStartRecording.setVisibility(View.VISIBLE);
+        this.callback.countdownEnd.tick.task.activity.mNavBack.setVisibility(View.VISIBLE);
     }
 }

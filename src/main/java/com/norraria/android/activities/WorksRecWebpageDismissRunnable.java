@@ -12,6 +12,6 @@ final class WorksRecWebpageDismissRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecWebpageShareCallback.dismissPopup(this.step.activity.activity.shareDialog);
+        WorksRecWebpageShareCallback.dismissPopup(this.step.shareCallback.activity.shareDialog);
     }
 }

@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecWebpagePostRunnable implements Runnable {
-    final WorksRecWebpageShareCallback activity;
+    final WorksRecWebpageShareCallback shareCallback;
 
     WorksRecWebpagePostRunnable(WorksRecWebpageShareCallback worksRecWebpageShareCallback) {
-        this.activity = worksRecWebpageShareCallback;
+        this.shareCallback = worksRecWebpageShareCallback;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecWebpagePostRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        this.activity.activity.getMainHandler().post(new WorksRecWebpageDismissRunnable(this));
+        this.shareCallback.activity.getMainHandler().post(new WorksRecWebpageDismissRunnable(this));
     }
 }

@@ -1,10 +1,10 @@
 package com.norraria.android.activities;
 
 final class WorksRecWeiboDismissRunnable implements Runnable {
-    final WorksRecWeiboShareCallback task;
+    final WorksRecWeiboShareCallback shareCallback;
 
     WorksRecWeiboDismissRunnable(WorksRecWeiboShareCallback worksRecWeiboShareCallback) {
-        this.task = worksRecWeiboShareCallback;
+        this.shareCallback = worksRecWeiboShareCallback;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecWeiboDismissRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecWeiboShareCallback.dismissPopup(this.task.activity.shareDialog);
+        WorksRecWeiboShareCallback.dismissPopup(this.shareCallback.activity.shareDialog);
     }
 }

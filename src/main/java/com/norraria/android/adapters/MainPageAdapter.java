@@ -30,7 +30,7 @@ public class MainPageAdapter extends TabAdapter<SoundtrackItem> {
     @Inject
     HttpDiskCache mUrlCache;
     Context context;
-    MainAct activity2;
+    MainAct mainAct;
 
     /**
      * 正在播放的行和它的状态: -1 空闲, 0 开始播放, 1 播放中
@@ -41,7 +41,7 @@ public class MainPageAdapter extends TabAdapter<SoundtrackItem> {
     public MainPageAdapter(MainAct activity) {
         super(activity);
         this.context = activity;
-        this.activity2 = activity;
+        this.mainAct = activity;
         tabs = new LinkedHashMap<>();
         tabs.put("hot", new HotSoundtrackSource(this));
         tabs.put("new", new NewSoundtrackSource(this));

@@ -30,7 +30,7 @@ final class MySoundtrackCallback extends ApiCallback {
     @Override
     public final void failure(RetrofitError error) {
         this.listener.onError(error);
-        ToastUtils.showToast(this.source.adapter.activity2, R.string.net_work_error);
+        ToastUtils.showToast(this.source.adapter.mainAct, R.string.net_work_error);
     }
 
     @Override

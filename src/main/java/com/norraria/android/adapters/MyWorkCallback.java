@@ -41,14 +41,13 @@ final class MyWorkCallback implements Callback {
         if ((apiResponse.success) &&
                 (((WorkSetPage) apiResponse.data).list != null) && (((WorkSetPage) apiResponse.data).list.size() > 0)) {
             // The first page (no cursor yet, as after pull-to-refresh) replaces the list.
-            if (this.adapter.userId == null) {
+            if (this.adapter.nextCursor == null) {
                 this.adapter.items.clear();
             }
-            // userId holds the next cursor; when it is empty, the adapter is marked as having
-            // no more pages.
-            this.adapter.userId = ((WorkSetPage) apiResponse.data).nextCursorId;
+            // An empty next cursor marks the adapter as having no more pages.
+            this.adapter.nextCursor = ((WorkSetPage) apiResponse.data).nextCursorId;
             this.adapter.items.addAll(((WorkSetPage) apiResponse.data).list);
-            if (StringUtils.isEmpty(adapter.userId)) {
+            if (StringUtils.isEmpty(adapter.nextCursor)) {
                 MyWorkSetAdapter.markNoMore(this.adapter);
             }
             this.listener.prepare();

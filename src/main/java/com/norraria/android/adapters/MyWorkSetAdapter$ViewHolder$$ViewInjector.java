@@ -33,7 +33,7 @@ public class MyWorkSetAdapter$ViewHolder$$ViewInjector<T extends MyWorkSetAdapte
         holder.mWrapBtnLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.wrap_btn_ll, "field 'mWrapBtnLl'"), R.id.wrap_btn_ll, "field 'mWrapBtnLl'");
         holder.mCover = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.preview_iv, "field 'mCover'"), R.id.preview_iv, "field 'mCover'");
         holder.mPlay = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.play_iv, "field 'mPlay'"), R.id.play_iv, "field 'mPlay'");
-        holder.mPoadingProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.loading_progress, "field 'mPoadingProgress'"), R.id.loading_progress, "field 'mPoadingProgress'");
+        holder.mLoadingProgress = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.loading_progress, "field 'mLoadingProgress'"), R.id.loading_progress, "field 'mLoadingProgress'");
         view = (View) finder.findRequiredView(source, R.id.preview_rl, "field 'mCoverWrap' and method 'onClick'");
         holder.mCoverWrap = (RelativeLayout) finder.castView(view, R.id.preview_rl, "field 'mCoverWrap'");
         view.setOnClickListener(new CoverWrapClickListener(this, holder));
@@ -53,7 +53,7 @@ public class MyWorkSetAdapter$ViewHolder$$ViewInjector<T extends MyWorkSetAdapte
         holder.mWrapBtnLl = null;
         holder.mCover = null;
         holder.mPlay = null;
-        holder.mPoadingProgress = null;
+        holder.mLoadingProgress = null;
         holder.mCoverWrap = null;
         holder.mWrapTv = null;
         holder.mTitle = null;

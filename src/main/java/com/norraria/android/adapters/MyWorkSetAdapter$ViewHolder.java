@@ -55,7 +55,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
     @InjectView(R.id.play_iv)
     public ImageView mPlay;
     @InjectView(R.id.loading_progress)
-    public ProgressBar mPoadingProgress;
+    public ProgressBar mLoadingProgress;
     @InjectView(R.id.preview_rl)
     public RelativeLayout mCoverWrap;
     @InjectView(R.id.wrap_tv_rl)
@@ -102,7 +102,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         if (mCoverWrap.getVisibility() == View.VISIBLE) {
             mPlay.setVisibility(View.GONE);
             mTitle.setVisibility(View.GONE);
-            mPoadingProgress.setVisibility(View.VISIBLE);
+            mLoadingProgress.setVisibility(View.VISIBLE);
         }
 
         // The cache result is delivered through adapter.handler, the handler created with the
@@ -117,7 +117,7 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
         mCoverWrap.setVisibility(View.VISIBLE);
         mPlay.setVisibility(View.VISIBLE);
         mTitle.setVisibility(View.VISIBLE);
-        mPoadingProgress.setVisibility(View.GONE);
+        mLoadingProgress.setVisibility(View.GONE);
         // Only a player that is actually playing is stopped and removed. A prepared or finished
         // one keeps its map entry.
         if (adapter.playingHolders.get(position) != null) {
@@ -232,10 +232,10 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
                 if (mPlay.getVisibility() == View.GONE) {
                     mPlay.setVisibility(View.VISIBLE);
                     mTitle.setVisibility(View.VISIBLE);
-                    mPoadingProgress.setVisibility(View.GONE);
+                    mLoadingProgress.setVisibility(View.GONE);
                 } else {
                     mPlay.setVisibility(View.GONE);
-                    mPoadingProgress.setVisibility(View.VISIBLE);
+                    mLoadingProgress.setVisibility(View.VISIBLE);
                 }
 
                 // stop every other holder that is still playing

@@ -43,7 +43,7 @@ public class MyWorkSetAdapter extends BaseAdapter {
     @Inject
     ShareHelper mShareStore;
     MyWorkSetAct activity;
-    public String userId;
+    public String nextCursor;
     List<WorkSetItem> items;
     ActionListener listener;
     /**
@@ -88,7 +88,7 @@ public class MyWorkSetAdapter extends BaseAdapter {
      */
     public final void loadWorkSets(ActionListener callback) {
         if (hasMore) {
-            mUserService.getMyWorkSet(userId, 10, new MyWorkCallback(this, callback));
+            mUserService.getMyWorkSet(nextCursor, 10, new MyWorkCallback(this, callback));
         }else{
             callback.release();
         }

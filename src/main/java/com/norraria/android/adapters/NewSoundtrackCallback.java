@@ -26,7 +26,7 @@ final class NewSoundtrackCallback extends ApiCallback {
     public final void failure(RetrofitError error) {
         // A network failure both reports the error to the listener and shows a toast.
         this.listener.onError(error);
-        com.norraria.android.uitls.ToastUtils.showToast(source.adapter.activity2, R.string.net_work_error);
+        com.norraria.android.uitls.ToastUtils.showToast(source.adapter.mainAct, R.string.net_work_error);
     }
 
     @Override

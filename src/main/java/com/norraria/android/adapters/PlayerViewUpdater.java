@@ -19,6 +19,6 @@ final class PlayerViewUpdater implements Runnable {
         owner.holder.mTitle.setVisibility(View.GONE);
         owner.holder.mPlay.setVisibility(View.VISIBLE);
         owner.holder.mTitle.setVisibility(View.VISIBLE);
-        owner.holder.mPoadingProgress.setVisibility(View.GONE);
+        owner.holder.mLoadingProgress.setVisibility(View.GONE);
     }
 }

@@ -51,7 +51,7 @@ final class SaveVideoCallback implements CacheCallback {
             if (holder.mCoverWrap.getVisibility() == View.VISIBLE) {
                 holder.mPlay.setVisibility(View.VISIBLE);
                 holder.mTitle.setVisibility(View.VISIBLE);
-                holder.mPoadingProgress.setVisibility(View.GONE);
+                holder.mLoadingProgress.setVisibility(View.GONE);
             }
             Timber.d("保存完: %s %s", file, uri);
             ToastUtils.showToast(holder.adapter.activity, R.string.download_success);

@@ -24,7 +24,7 @@ final class SoundtrackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HttpDiskCache urlCache = holder.adapter.mUrlCache;
         String url = this.soundtrack.audio.url;
-        MainAct activity = holder.adapter.activity2;
+        MainAct activity = holder.adapter.mainAct;
         // the activity's handler is created on first use
         if (activity.handler == null) {
             activity.handler = new Handler();

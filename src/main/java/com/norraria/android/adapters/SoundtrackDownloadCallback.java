@@ -29,8 +29,8 @@ final class SoundtrackDownloadCallback implements CacheCallback {
         }
         // The absolute path goes to WorksRecAct together with the clicked soundtrack.
         String path = file.getAbsolutePath();
-        this.clickListener.holder.adapter.activity2.openActivity
-                (this.clickListener.holder.adapter.activity2, WorksRecAct.class,
+        this.clickListener.holder.adapter.mainAct.openActivity
+                (this.clickListener.holder.adapter.mainAct, WorksRecAct.class,
                         new DownloadIntentInitializer(this, path), R.anim.netflow_slide_right_in,
                         false);
     }

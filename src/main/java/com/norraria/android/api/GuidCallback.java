@@ -24,7 +24,7 @@ public final class GuidCallback extends ApiCallback<GuidInfo> {
         if (guidData != null && guidData.success) {
             String guid = guidData.data.guid;
             Timber.d("获得guid: %s", guid);
-            UserInfoPrefsHolder.INSTANCE.putString2("guid", guid);
+            UserInfoPrefsHolder.INSTANCE.saveString("guid", guid);
         }
     }
 }

@@ -54,7 +54,7 @@ final class UrlProbeTask implements Runnable {
         Timber.i("设置url联通状态: ok=%s, fail=%s", okUrl, failUrl);
 
         // Both keys are overwritten on every run, so they reflect only the latest probe.
-        UserInfoPrefsHolder.INSTANCE.putString2("url_ok", okUrl);
-        UserInfoPrefsHolder.INSTANCE.putString2("url_fail", failUrl);
+        UserInfoPrefsHolder.INSTANCE.saveString("url_ok", okUrl);
+        UserInfoPrefsHolder.INSTANCE.saveString("url_fail", failUrl);
     }
 }

@@ -25,7 +25,7 @@ public final class UserInfoPrefs extends PrefsBase {
 		return this.getString(key, "");
 	}
 
-	public final String getString2(String key, String defaultValue) {
+	public final String getStringOrDefault(String key, String defaultValue) {
 		return this.getString(key, defaultValue);
 	}
 
@@ -34,7 +34,7 @@ public final class UserInfoPrefs extends PrefsBase {
 		this.putBoolean(key, value.booleanValue());
 	}
 
-	public final void putString2(String key, String value) {
+	public final void saveString(String key, String value) {
 		this.putString(key, value);
 	}
 

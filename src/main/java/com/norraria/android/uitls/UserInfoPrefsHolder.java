@@ -6,8 +6,8 @@ package com.norraria.android.uitls;
  */
 public final class UserInfoPrefsHolder {
 	/**
-	 * Created when this holder class is first loaded, so HeheApplication.getAppContext() must already return a
-	 * usable Context by then.
+	 * Created when this holder class is first loaded, so HeheApplication.getAppContext() must
+	 * already return a usable Context by then.
 	 */
 	public static final UserInfoPrefs INSTANCE = new UserInfoPrefs();
 }

@@ -39,7 +39,7 @@ public class ConfigActTest extends Harness {
     public void showsNumberAndVersionFindsNoUpdateAndLogsOut() throws Exception {
         String number = "+86 13800051102";
         String ticket = loginUser(number);
-        UserInfoPrefsHolder.INSTANCE.putString2("mMobile", number);
+        UserInfoPrefsHolder.INSTANCE.saveString("mMobile", number);
         Application app = RuntimeEnvironment.getApplication();
         ConfigAct act = Robolectric.buildActivity(ConfigAct.class, new Intent(app, ConfigAct.class)).setup().get();
         assertEquals(number, act.mMobileNum.getText().toString());

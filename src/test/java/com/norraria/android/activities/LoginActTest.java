@@ -28,7 +28,7 @@ public class LoginActTest extends Harness {
         final LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
         // the start fetches the guid and probes the config's image URLs
         waitFor(() -> !UserInfoPrefsHolder.INSTANCE.getString("guid").isEmpty()
-                && UserInfoPrefsHolder.INSTANCE.getString2("url_fail", null) != null);
+                && UserInfoPrefsHolder.INSTANCE.getStringOrDefault("url_fail", null) != null);
         assertEquals("origin scaled", UserInfoPrefsHolder.INSTANCE.getString("url_ok"));
         assertEquals("", UserInfoPrefsHolder.INSTANCE.getString("url_fail"));
 

@@ -127,11 +127,11 @@ public class MyWorkSetActTest extends Harness {
                 new Intent(RuntimeEnvironment.getApplication(), MyWorkSetAct.class)).setup().get();
         waitFor(() -> act.adapter.getCount() == 10);
         // the server refuses the second page once (the ticket is not taken), then takes it again
-        UserInfoPrefsHolder.INSTANCE.putString2("ticket", "expired");
+        UserInfoPrefsHolder.INSTANCE.saveString("ticket", "expired");
         act.mListView.setSelection(9);
         shadowOf(act.getMainLooper()).idleFor(Duration.ofMillis(50));
         waitFor(() -> "验证失败".equals(ShadowToast.getTextOfLatestToast()));
-        UserInfoPrefsHolder.INSTANCE.putString2("ticket", ticket);
+        UserInfoPrefsHolder.INSTANCE.saveString("ticket", ticket);
         waitFor(() -> {
             for (int i : new int[] {0, 9}) {
                 act.mListView.setSelection(i);

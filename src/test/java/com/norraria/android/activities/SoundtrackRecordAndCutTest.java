@@ -106,14 +106,14 @@ public class SoundtrackRecordAndCutTest extends Harness {
         assertEquals(cut.getString(R.string.file_name_not_null), ShadowToast.getTextOfLatestToast());
 
         // a session the server no longer knows: the upload's loading popup closes on the error
-        UserInfoPrefsHolder.INSTANCE.putString2("ticket", "expired");
+        UserInfoPrefsHolder.INSTANCE.saveString("ticket", "expired");
         title = next(cut);
         ((EditText) title.findViewById(R.id.first_hehe_edit)).setText("晨跑 t3");
         title.findViewById(R.id.close_tv_02).performClick();
         waitFor(() -> !cut.secondaryPopup.isShowing());
         assertEquals(cut.getString(R.string.validation_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(cut.isFinishing());
-        UserInfoPrefsHolder.INSTANCE.putString2("ticket", ticket);
+        UserInfoPrefsHolder.INSTANCE.saveString("ticket", ticket);
 
         title = next(cut);
         ((EditText) title.findViewById(R.id.first_hehe_edit)).setText("晨跑 t3");

@@ -23,7 +23,7 @@ public interface UserService {
 
 
     @GET("/constant")
-    void get(ApiCallback<VersionInfo> callback);
+    void getVersionInfo(ApiCallback<VersionInfo> callback);
 
     @POST("/user/guid")
     void guid(ApiCallback<GuidInfo> callback);
