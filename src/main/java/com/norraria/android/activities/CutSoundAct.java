@@ -1,7 +1,6 @@
 package com.norraria.android.activities;
 
 import android.app.Dialog;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -111,8 +110,7 @@ public class CutSoundAct extends BaseAct implements PositionListener {
                 // selection.
                 int start = startPosition;
                 int end = endPosition;
-                Handler handler = this.handler;
-				MediaProcessor.cutAudio(this,handler, originPath, outputPath, start, end, new UploadPromptCallback(this, outputPath));
+				MediaProcessor.cutAudio(this, handler, originPath, outputPath, start, end, new UploadPromptCallback(this, outputPath));
             }
             break;
         case R.id.back_tv:
@@ -142,14 +140,12 @@ public class CutSoundAct extends BaseAct implements PositionListener {
             float density = metrics.density;
             this.screenWidth = ScreenUtils.getScreenWidth(this);
             mWaveformView.setSoundFile(this.soundFile);
-            WaveformView localWaveformView = this.mWaveformView;
-            localWaveformView.overlay = null;
-            localWaveformView.density = density;
-            Paint localPaint = localWaveformView.paint;
+            mWaveformView.overlay = null;
+            mWaveformView.density = density;
             // 12 scaled by density, e.g. density 2.0 gives 24 pixels.
             int textSize = (int) (density * 12.0F);
-            localPaint.setTextSize(textSize);
-            localWaveformView.invalidate();
+            mWaveformView.paint.setTextSize(textSize);
+            mWaveformView.invalidate();
             mWaveformView.setZoomLevel(1);
             duration = soundFile.duration;
             // The selection starts as the whole sound.

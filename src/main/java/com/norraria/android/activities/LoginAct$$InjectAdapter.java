@@ -45,11 +45,11 @@ public final class LoginAct$$InjectAdapter extends Binding<LoginAct> implements 
     injectFields(result); return result;
   }
 
-  @Override public final void attach(Linker injectBinder) {
-    userServiceAdapter = (Binding<UserService>) injectBinder.requestBinding("com.norraria.android.module.services.UserService", LoginAct.class, getClass().getClassLoader());
-    constantServiceAdapter = (Binding<ConstantService>) injectBinder.requestBinding("com.norraria.android.module.services.ConstantService", LoginAct.class, getClass().getClassLoader());
+  @Override public final void attach(Linker linker) {
+    userServiceAdapter = (Binding<UserService>) linker.requestBinding("com.norraria.android.module.services.UserService", LoginAct.class, getClass().getClassLoader());
+    constantServiceAdapter = (Binding<ConstantService>) linker.requestBinding("com.norraria.android.module.services.ConstantService", LoginAct.class, getClass().getClassLoader());
     // The false lets BaseAct have no injectable members without failing at link time.
-    baseActAdapter = (Binding<BaseAct>) injectBinder.requestBinding("members/com.norraria.android.BaseAct", LoginAct.class, getClass().getClassLoader(), false, true);
+    baseActAdapter = (Binding<BaseAct>) linker.requestBinding("members/com.norraria.android.BaseAct", LoginAct.class, getClass().getClassLoader(), false, true);
   }
 
   @Override public final void injectMembers(LoginAct object) {

@@ -16,6 +16,6 @@ final class RecorderErrorListener implements MediaRecorder.OnErrorListener {
      */
     @Override
     public final void onError(MediaRecorder mediaRecorder, int what, int extra) {
-        AppLog.error("视频录制失败 what=%s, extra=%s", Integer.valueOf(what), Integer.valueOf(extra));
+        AppLog.error("视频录制失败 what=%s, extra=%s", what, extra);
     }
 }

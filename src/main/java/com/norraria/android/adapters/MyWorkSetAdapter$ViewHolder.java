@@ -133,22 +133,22 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
     }
 
     @Override
-    public final void onClose(Object obj) {
-        ((PopupWindow) obj).dismiss();
+    public final void onClose(Object popup) {
+        ((PopupWindow) popup).dismiss();
     }
 
     @Override
-    public final void onCopy(Object obj) {
+    public final void onCopy(Object popup) {
         // Share callbacks receive the popup as Object. Each one casts it and dismisses it after
         // starting its share.
-        PopupWindow popupWindow = (PopupWindow) obj;
+        PopupWindow popupWindow = (PopupWindow) popup;
         ShareHelper.copyToClipboard(this.adapter.activity, this.item.permalink, new PopupDismissListener(this, popupWindow));
         popupWindow.dismiss();
     }
 
     @Override
-    public final void onWeibo(Object obj) {
-        PopupWindow popupWindow = (PopupWindow) obj;
+    public final void onWeibo(Object popup) {
+        PopupWindow popupWindow = (PopupWindow) popup;
         // The loading popup is stored on the adapter, replacing any earlier one.
         this.adapter.popupWindow = DialogHelper.createLoadingPopup(this.adapter.activity);
         Bundle data = new Bundle();
@@ -162,8 +162,8 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
     }
 
     @Override
-    public final void onQzone(Object obj) {
-        PopupWindow popupWindow = (PopupWindow) obj;
+    public final void onQzone(Object popup) {
+        PopupWindow popupWindow = (PopupWindow) popup;
         this.adapter.popupWindow = DialogHelper.createLoadingPopup(this.adapter.activity);
         Bundle data = new Bundle();
         // Qzone, QQ and WeChat use the webpageUrl key, while Weibo uses permalink.
@@ -179,8 +179,8 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
     }
 
     @Override
-    public final void onQq(Object obj) {
-        PopupWindow popupWindow = (PopupWindow) obj;
+    public final void onQq(Object popup) {
+        PopupWindow popupWindow = (PopupWindow) popup;
         this.adapter.popupWindow = DialogHelper.createLoadingPopup(this.adapter.activity);
         Bundle data = new Bundle();
         data.putString("webpageUrl", this.item.permalink);
@@ -192,8 +192,8 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
     }
 
     @Override
-    public final void onMoments(Object obj) {
-        PopupWindow popupWindow = (PopupWindow) obj;
+    public final void onMoments(Object popup) {
+        PopupWindow popupWindow = (PopupWindow) popup;
         Bundle data = new Bundle();
         this.adapter.popupWindow = DialogHelper.createLoadingPopup(this.adapter.activity);
         data.putString("webpageUrl", this.item.permalink);
@@ -205,8 +205,8 @@ public class MyWorkSetAdapter$ViewHolder implements MediaPlayer.OnCompletionList
     }
 
     @Override
-    public final void onWechat(Object obj) {
-        PopupWindow popupWindow = (PopupWindow) obj;
+    public final void onWechat(Object popup) {
+        PopupWindow popupWindow = (PopupWindow) popup;
         this.adapter.popupWindow = DialogHelper.createLoadingPopup(this.adapter.activity);
         Bundle data = new Bundle();
         data.putString("webpageUrl", this.item.permalink);

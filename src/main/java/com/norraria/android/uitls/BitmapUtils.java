@@ -53,30 +53,29 @@ public class BitmapUtils {
 	 * 
 	 * 给图片加水印
 	 * 
-	 * @param originPath
+	 * @param origin
 	 *            原图
-	 * @param markPath
+	 * @param mark
 	 *            水印图
 	 * @return the bitmap
 	 */
-	public static Bitmap watermark(Bitmap originPath, Bitmap markPath) {
+	public static Bitmap watermark(Bitmap origin, Bitmap mark) {
 		// A mutable copy is required to draw on through a Canvas. The caller's bitmap stays
 		// untouched, and any transparency in it is lost.
-		Bitmap bgBitmap = originPath.copy(Bitmap.Config.RGB_565, true);
-		Bitmap tempMarkBmp = markPath;
-		int width = tempMarkBmp.getWidth();
-		int height = tempMarkBmp.getHeight();
+		Bitmap bgBitmap = origin.copy(Bitmap.Config.RGB_565, true);
+		int width = mark.getWidth();
+		int height = mark.getHeight();
 		// The mark shrinks to a quarter of its own size, independent of the background size. For
 		// example, 200x80 becomes 50x20.
 		int toWidth = width / 4;
 		int toHeight = height / 4;
-		width = tempMarkBmp.getWidth();
-		height = tempMarkBmp.getHeight();
+		width = mark.getWidth();
+		height = mark.getHeight();
 		Matrix matrix = new Matrix();
 		float scaleWidth = ((float) toWidth) / width;
 		float scaleHeight = ((float) toHeight) / height;
 		matrix.postScale(scaleWidth, scaleHeight);
-		Bitmap resizeBmp = Bitmap.createBitmap(tempMarkBmp, 0, 0, width,
+		Bitmap resizeBmp = Bitmap.createBitmap(mark, 0, 0, width,
 				height, matrix, true);
 		Paint paint = new Paint();
 		Canvas canvas = new Canvas(bgBitmap);

@@ -34,25 +34,25 @@ public final class StorageUtils {
 		if (!Environment.MEDIA_MOUNTED.equals(Environment
 				.getExternalStorageState()))
 			throw new StorageUnavailableException();
-		File ret = new File(Environment.getExternalStorageDirectory(),
+		File dir = new File(Environment.getExternalStorageDirectory(),
 				"DCIM/Camera");
-		if (!ret.exists()) {
-			ret.mkdirs();
+		if (!dir.exists()) {
+			dir.mkdirs();
 		}
-		File ret2 = new File(ret, createFileName("MOV_", extension));
+		File file = new File(dir, createFileName("MOV_", extension));
 		// Names only resolve to the second, so two videos in the same second collide. Suffixes are
 		// then tried from 2 up, e.g. "MOV_<stamp>.mp4" becomes "MOV_<stamp>.-2.mp4". If all
 		// candidates up to 99999 exist, the last one is returned even though it exists.
-		if (ret2.exists()) {
+		if (file.exists()) {
 			for (int i = 2; i < 100000; i++) {
-				ret2 = new File(ret, createFileName("MOV_", "-" + i + "."
+				file = new File(dir, createFileName("MOV_", "-" + i + "."
 						+ extension));
-				if (!ret2.exists()) {
+				if (!file.exists()) {
 					break;
 				}
 			}
 		}
-		return ret2;
+		return file;
 	}
 
 	/**

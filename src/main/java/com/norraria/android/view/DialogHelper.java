@@ -41,7 +41,7 @@ public final class DialogHelper {
      * shown.
      */
     public static Dialog createInputDialog(final Context context, Integer promptRes, 
-            Integer positiveButtonRes, Integer negitiveButtonRes, ValueListener<String> valueListener) {
+            Integer cancelButtonRes, Integer confirmButtonRes, ValueListener<String> valueListener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         /*
          * 调用inflate()有两个或者三个参数，
@@ -66,17 +66,17 @@ public final class DialogHelper {
         } else {
             titleView.setText(context.getResources().getString(promptRes));
         }
-        if (positiveButtonRes == null) {
+        if (cancelButtonRes == null) {
             cancelButton.setVisibility(View.GONE);
         } else {
-            cancelButton.setText(context.getResources().getString(positiveButtonRes));
+            cancelButton.setText(context.getResources().getString(cancelButtonRes));
         }
         // vertical_line becomes visible only together with the second button. With one button, its
         // visibility stays as the layout sets it.
-        if (negitiveButtonRes == null) {
+        if (confirmButtonRes == null) {
             confirmButton.setVisibility(View.GONE);
         } else {
-            confirmButton.setText(context.getResources().getString(negitiveButtonRes));
+            confirmButton.setText(context.getResources().getString(confirmButtonRes));
             confirmButton.setVisibility(View.VISIBLE);
             verticalLine.setVisibility(View.VISIBLE);
         }
@@ -95,13 +95,13 @@ public final class DialogHelper {
      * @param context 上下文
      * @param promptRes 窗口标题
      * @param messageRes 窗口信息
-     * @param positiveButtonRes 取消按钮文字信息
-     * @param negitiveButtonRes 确定按钮文字信息
+     * @param cancelButtonRes 取消按钮文字信息
+     * @param confirmButtonRes 确定按钮文字信息
      * @param onClickListener 确定按钮点击事件监听器
      * @return
      */
     public static Dialog createPromptDialog(final Context context, Integer promptRes, Integer messageRes, 
-            Integer positiveButtonRes, Integer negitiveButtonRes, OnClickListener onClickListener) {
+            Integer cancelButtonRes, Integer confirmButtonRes, OnClickListener onClickListener) {
         LayoutInflater inflater = LayoutInflater.from(context);
         /*
          * 调用inflate()有两个或者三个参数，
@@ -115,7 +115,7 @@ public final class DialogHelper {
         TextView cancelButton = (TextView) dialogView.findViewById(R.id.close_tv);
         TextView confirmButton = (TextView) dialogView.findViewById(R.id.close_tv_02);
         TextView titleView = (TextView) dialogView.findViewById(R.id.first_aloha_title);
-        TextView addDialogInfo = (TextView) dialogView.findViewById(R.id.first_aloha_message);
+        TextView messageView = (TextView) dialogView.findViewById(R.id.first_aloha_message);
         View verticalLine = dialogView.findViewById(R.id.vertical_line);
         if (promptRes == null) {
             titleView.setVisibility(View.GONE);
@@ -123,19 +123,19 @@ public final class DialogHelper {
             titleView.setText(context.getResources().getString(promptRes));
         }
         if (messageRes == null) {
-            addDialogInfo.setVisibility(View.GONE);
+            messageView.setVisibility(View.GONE);
         } else {
-            addDialogInfo.setText(context.getResources().getString(messageRes));
+            messageView.setText(context.getResources().getString(messageRes));
         }
-        if (positiveButtonRes == null) {
+        if (cancelButtonRes == null) {
             cancelButton.setVisibility(View.GONE);
         } else {
-            cancelButton.setText(context.getResources().getString(positiveButtonRes));
+            cancelButton.setText(context.getResources().getString(cancelButtonRes));
         }
-        if (negitiveButtonRes == null) {
+        if (confirmButtonRes == null) {
             confirmButton.setVisibility(View.GONE);
         } else {
-            confirmButton.setText(context.getResources().getString(negitiveButtonRes));
+            confirmButton.setText(context.getResources().getString(confirmButtonRes));
             confirmButton.setVisibility(View.VISIBLE);
             verticalLine.setVisibility(View.VISIBLE);
         }
@@ -174,7 +174,7 @@ public final class DialogHelper {
         TextView cancelButton = (TextView) dialogView.findViewById(R.id.close_tv);
         TextView confirmButton = (TextView) dialogView.findViewById(R.id.close_tv_02);
         TextView titleView = (TextView) dialogView.findViewById(R.id.first_aloha_title);
-        TextView addDialogInfo = (TextView) dialogView.findViewById(R.id.first_aloha_message);
+        TextView messageView = (TextView) dialogView.findViewById(R.id.first_aloha_message);
         View verticalLine = dialogView.findViewById(R.id.vertical_line);
         if (title == null) {
             titleView.setVisibility(View.GONE);
@@ -182,9 +182,9 @@ public final class DialogHelper {
             titleView.setText(title);
         }
         if (message == null) {
-            addDialogInfo.setVisibility(View.GONE);
+            messageView.setVisibility(View.GONE);
         } else {
-            addDialogInfo.setText(message);
+            messageView.setText(message);
         }
         if (cancelBtn == null) {
             cancelButton.setVisibility(View.GONE);

@@ -16,32 +16,32 @@ final class WaveformScaleListener extends ScaleGestureDetector.SimpleOnScaleGest
     }
 
     @Override
-    public final boolean onScaleBegin(ScaleGestureDetector d) {
-        Log.v("Ringdroid", "ScaleBegin " + d.getCurrentSpanX());
+    public final boolean onScaleBegin(ScaleGestureDetector detector) {
+        Log.v("Ringdroid", "ScaleBegin " + detector.getCurrentSpanX());
         // The absolute span is the starting baseline for later comparisons.
-        waveform.lastScaleSpan = Math.abs(d.getCurrentSpanX());
+        waveform.lastScaleSpan = Math.abs(detector.getCurrentSpanX());
         // Returning true lets the detector keep sending events for this gesture.
         return true;
     }
 
     @Override
-    public final boolean onScale(ScaleGestureDetector d) {
-        float x = Math.abs(d.getCurrentSpanX());
-        Log.v("Ringdroid", "Scale " + (x - waveform.lastScaleSpan));
+    public final boolean onScale(ScaleGestureDetector detector) {
+        float span = Math.abs(detector.getCurrentSpanX());
+        Log.v("Ringdroid", "Scale " + (span - waveform.lastScaleSpan));
         // The baseline moves only after the span changes by more than 40 px either way. For
         // example, 100 to 150 resets it to 150, but 150 to 180 leaves it at 150.
-        if (x - waveform.lastScaleSpan > 40.0f) {
-            waveform.lastScaleSpan = x;
+        if (span - waveform.lastScaleSpan > 40.0f) {
+            waveform.lastScaleSpan = span;
         }
         
-        if (x - waveform.lastScaleSpan < -40.0f) {
-            waveform.lastScaleSpan = x;
+        if (span - waveform.lastScaleSpan < -40.0f) {
+            waveform.lastScaleSpan = span;
         }
         return true;
     }
 
     @Override
-    public final void onScaleEnd(ScaleGestureDetector d) {
-        Log.v("Ringdroid", "ScaleEnd " + d.getCurrentSpanX());
+    public final void onScaleEnd(ScaleGestureDetector detector) {
+        Log.v("Ringdroid", "ScaleEnd " + detector.getCurrentSpanX());
     }
 }
