@@ -12,7 +12,7 @@ import com.norraria.android.share.ThreadPools;
 
 import java.io.IOException;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 /**
  * Opens a camera when the preview surface appears and releases it when the surface is destroyed.
@@ -27,7 +27,7 @@ final class CameraTextureListener implements TextureView.SurfaceTextureListener 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surface,
                                                 int width, int height) {
-        AppLog.debug("启动相机预览..");
+        Timber.d("启动相机预览..");
         try {
             CameraHelper cameraHelper = activity.cameraHelper;
             try {
@@ -36,7 +36,7 @@ final class CameraTextureListener implements TextureView.SurfaceTextureListener 
                     // camera.
                     cameraHelper.openCamera(Camera.CameraInfo.CAMERA_FACING_FRONT);
                 } catch (Exception e) {
-                    AppLog.warn(e, "打开前置摄像头失败，使用后置摄像头");
+                    Timber.w(e, "打开前置摄像头失败，使用后置摄像头");
                     cameraHelper
                             .openCamera(Camera.CameraInfo.CAMERA_FACING_BACK);
                 }
@@ -54,7 +54,7 @@ final class CameraTextureListener implements TextureView.SurfaceTextureListener 
                 throw new WrappedException(e);
             }
         } catch (WrappedException e) {
-            AppLog.warn(e, "open camera error.");
+            Timber.w(e, "open camera error.");
             // Shows the no-camera-permission prompt and makes the record and flip buttons
             // unclickable; the preview is never configured.
             activity.mPromptShowNoCameraPermission.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ final class CameraTextureListener implements TextureView.SurfaceTextureListener 
 
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        AppLog.debug("销毁相机");
+        Timber.d("销毁相机");
         activity.cameraHelper.releaseCamera();
         // Returning false tells TextureView not to release the SurfaceTexture itself.
         return false;
@@ -88,7 +88,7 @@ final class CameraTextureListener implements TextureView.SurfaceTextureListener 
     @Override
     public final void onSurfaceTextureSizeChanged(SurfaceTexture surface,
                                                   int width, int height) {
-        AppLog.debug("相机预览Surface改变尺寸");
+        Timber.d("相机预览Surface改变尺寸");
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.norraria.android.uitls.ToastUtils;
 import com.norraria.android.view.DialogHelper;
 import com.norraria.android.view.WaveformView;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -68,7 +68,7 @@ public class CutSoundAct extends BaseAct implements PositionListener {
         // Maps the playback position onto the screen width, e.g. width 1080, position 7500,
         // duration 30000 gives 270.
         int offset = (int) (screenWidth * position / ((float) duration));
-        AppLog.info("设置播放位置: %s", offset);
+        Timber.i("设置播放位置: %s", offset);
         // Starts from the previous offset so the indicator moves on from where the last animation
         // left it.
         TranslateAnimation animation = new TranslateAnimation(indicatorOffset, offset, 0, 0);
@@ -104,7 +104,7 @@ public class CutSoundAct extends BaseAct implements PositionListener {
             if (dialog == null || !dialog.isShowing()) {
                 // Every cut writes to a new m4a file, and the callback receives that same path.
                 String outputPath = StorageUtils.getMusicFile("m4a").getAbsolutePath();
-                AppLog.info("音频文件保存完成: %s", outputPath);
+                Timber.i("音频文件保存完成: %s", outputPath);
                 String originPath = this.soundFile.tempFile.getAbsolutePath();
                 // Start and end are in the same units as duration, taken from the current range
                 // selection.
@@ -171,7 +171,7 @@ public class CutSoundAct extends BaseAct implements PositionListener {
         if (soundFile != null) {
             File file = soundFile.tempFile;
             if (file != null && file.exists()) {
-                AppLog.error("删除临时的wav文件: %s", file);
+                Timber.e("删除临时的wav文件: %s", file);
                 file.delete();
             }
         }
@@ -213,7 +213,7 @@ public class CutSoundAct extends BaseAct implements PositionListener {
                 player.scheduleTick();
             }
         } catch (Exception e) {
-            AppLog.error(e, "播放失败");
+            Timber.e(e, "播放失败");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.norraria.android.activities;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 final class PreviewSizeRunnable implements Runnable {
 
@@ -12,8 +12,8 @@ final class PreviewSizeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppLog.debug("开始录像..%s", System.currentTimeMillis());
-        AppLog.debug("修改录制的实际尺寸: %sx%s",
+        Timber.d("开始录像..%s", System.currentTimeMillis());
+        Timber.d("修改录制的实际尺寸: %sx%s",
                 task.activity.camcorderProfile.videoFrameWidth,
                 task.activity.camcorderProfile.videoFrameHeight);
         // Orientation is in degrees, so this counts quarter turns. At 90 or 270 the frame is

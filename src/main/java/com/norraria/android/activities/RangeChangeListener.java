@@ -4,7 +4,7 @@ import com.edmodo.rangebar.RangeBar;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 /**
  * Keeps the selected sound range at least 3000 ms long by snapping too short selections back.
@@ -25,7 +25,7 @@ final class RangeChangeListener implements RangeBar.OnRangeBarChangeListener {
             // setThumbIndices fires this callback again, so only the first too-short event resets
             // the thumbs.
             if (!adjusting.get()) {
-                AppLog.debug("选择范围太小，调回3秒");
+                Timber.d("选择范围太小，调回3秒");
                 adjusting.set(true);
                 rangeBar.setThumbIndices(
                         activity.positionToTick(activity.startPosition),
@@ -39,7 +39,7 @@ final class RangeChangeListener implements RangeBar.OnRangeBarChangeListener {
             activity.startPosition = activity.tickToPosition(left);
             activity.endPosition = activity.tickToPosition(right);
             activity.player.setLoopRange(activity.startPosition, activity.endPosition);
-            AppLog.debug("bar滑动: tick %s-%s millis %s-%s", left, right,
+            Timber.d("bar滑动: tick %s-%s millis %s-%s", left, right,
                     activity.startPosition, activity.endPosition);
         }
     }

@@ -2,7 +2,7 @@ package com.norraria.android.activities;
 
 import android.media.MediaRecorder;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 final class RecorderErrorListener implements MediaRecorder.OnErrorListener {
     final WorksRecAct activity;
@@ -16,6 +16,6 @@ final class RecorderErrorListener implements MediaRecorder.OnErrorListener {
      */
     @Override
     public final void onError(MediaRecorder mediaRecorder, int what, int extra) {
-        AppLog.error("视频录制失败 what=%s, extra=%s", what, extra);
+        Timber.e("视频录制失败 what=%s, extra=%s", what, extra);
     }
 }

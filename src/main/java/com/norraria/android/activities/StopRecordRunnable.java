@@ -9,7 +9,7 @@ import com.norraria.android.view.DialogHelper;
 import java.io.File;
 import java.io.IOException;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 /**
  * Stops the recorder, picks the output files and a square encoding size, then hands the recorded
@@ -25,7 +25,7 @@ final class StopRecordRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppLog.warn("视频录制完成，开始压缩处理..");
+        Timber.w("视频录制完成，开始压缩处理..");
         // StartRecordTask sets needsCameraSetup only after the recorder started, and it is cleared
         // below, so a repeated run returns here without stopping twice.
         if (!activity.needsCameraSetup) {

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 /**
  * Writes the recorder's samples to a new .wav file with a 44-byte header, then opens the cut
@@ -34,7 +34,7 @@ final class WavExportTask implements Runnable {
             int totalDataLen = totalAudioLen + 36;
             int channels = recorder.channels;
             int sampleRate = recorder.sampleRate;
-            AppLog.debug("wave data length: %s", totalAudioLen);
+            Timber.d("wave data length: %s", totalAudioLen);
 
             // 44-byte RIFF/WAVE header for 16-bit PCM
             byte[] h = new byte[44];
@@ -88,7 +88,7 @@ final class WavExportTask implements Runnable {
             h[43] = (byte) ((totalAudioLen >> 24) & 0xff);
 
 
-            AppLog.debug("保存临时的wav文件: %s", outFile);
+            Timber.d("保存临时的wav文件: %s", outFile);
             FileOutputStream fos = null;
             try {
                 fos = new FileOutputStream(outFile);
@@ -110,13 +110,13 @@ final class WavExportTask implements Runnable {
                 recorder.duration = (int) (1000 *
                         ((8 * (float) totalAudioLen / recorder.sampleRate) / 16f)
                 );
-                AppLog.debug("文件时间长度: %s", recorder.duration);
+                Timber.d("文件时间长度: %s", recorder.duration);
             } finally {
                 if (fos != null) {
                     try {
                         fos.close();
                     } catch (IOException e) {
-                        AppLog.exception(e, "close fail");
+                        Timber.e(e, "close fail");
                     }
                 }
             }

@@ -51,7 +51,7 @@ import com.norraria.android.view.VideoPreviewView;
 import com.sina.weibo.sdk.api.share.BaseResponse;
 import com.sina.weibo.sdk.api.share.IWeiboHandler;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.IOException;
@@ -187,7 +187,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 						try {
 							cameraHelper.camera.setPreviewTexture(mPreview.getCameraPreviewTexture());
 						} catch (IOException e) {
-							AppLog.debug(e, "初始化出错");
+							Timber.d(e, "初始化出错");
 						}
 						// 此处try start预览,调用setPreviewTexture才能实现预览;
 						ThreadPools.getPool(PoolType.CACHED).execute(new StartPreviewRunnable(this));
@@ -294,7 +294,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 			mediaRecorder.release();
 			mediaRecorder = null;
 		}
-		AppLog.debug("mPreview is :" + mPreview);
+		Timber.d("mPreview is :" + mPreview);
 		if (mPreview != null) {
 			// The camera texture view is removed and the preview shrunk to 4×4 px. Playback is
 			// then wired through WorksRecSurfaceListener and the prepared listener.
@@ -371,7 +371,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 		// setProfile needs the audio and video sources set beforehand, which is why it comes after
 		// them.
 		camcorderProfile = cameraHelper.profile;
-		AppLog.debug("Camera profile: videoFrameRate=%s, frame=%sx%s, videoCodec=%s, videoBitRate=%s, audioCodec=%s", camcorderProfile.videoFrameRate, camcorderProfile.videoFrameWidth, camcorderProfile.videoFrameHeight, camcorderProfile.videoCodec, camcorderProfile.videoBitRate, camcorderProfile.audioCodec);
+		Timber.d("Camera profile: videoFrameRate=%s, frame=%sx%s, videoCodec=%s, videoBitRate=%s, audioCodec=%s", camcorderProfile.videoFrameRate, camcorderProfile.videoFrameWidth, camcorderProfile.videoFrameHeight, camcorderProfile.videoCodec, camcorderProfile.videoBitRate, camcorderProfile.audioCodec);
 
 		mediaRecorder.setProfile(camcorderProfile);
 
@@ -379,10 +379,10 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 			// Each recording writes to a new temp file, and outputPath is replaced.
 			this.outputPath = StorageUtils.createTempFile("mov").getAbsolutePath();
 		} catch (IOException e) {
-			AppLog.warn(e, "无法生成临时文件");
+			Timber.w(e, "无法生成临时文件");
 			return false;
 		}
-		AppLog.debug("生成的视频文件: %s", this.outputPath);
+		Timber.d("生成的视频文件: %s", this.outputPath);
 		mediaRecorder.setOutputFile(this.outputPath);
 
 
@@ -579,15 +579,15 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 				// Transitions: idle starts a countdown, countdown cancels to idle, recording stops
 				// (ending in idle), done saves and uploads, stopping restarts a countdown.
 				if (recordState == stateIdle) {
-					AppLog.info("录制开始准备倒计时 mRecordCountdown");
+					Timber.i("录制开始准备倒计时 mRecordCountdown");
 					//进入倒计时
 					setState(stateCountdown);
 				} else if (recordState == stateCountdown) {
-					AppLog.info("录制开始倒计时 mRecordStart");
+					Timber.i("录制开始倒计时 mRecordStart");
 					//当前在倒计时页面点击后进入  取消后的页面
 					setState(stateIdle);
 				} else if (recordState == stateRecording) {
-					AppLog.info("录制进行中->录制停止 mRecordStop");
+					Timber.i("录制进行中->录制停止 mRecordStop");
 					//正在录制时点击后进入 录制停止  此时视频录制将被停止
 					setState(stateStopping);
 				} else if (recordState == stateDone) {
@@ -613,9 +613,9 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 						values.put(MediaStore.Images.Media.DATA, videoFile.getAbsolutePath());
 
 						Uri uri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-						AppLog.debug("保存到相册: %s %s", videoFile, uri);
+						Timber.d("保存到相册: %s %s", videoFile, uri);
 					} catch (Exception caught) {
-						AppLog.debug(caught, "保存文件到相册失败");
+						Timber.d(caught, "保存文件到相册失败");
 					}
 					// -------------------------------保存到相册----E-------------------
 					//--------------显示 录制完的 分享窗口--------
@@ -629,7 +629,7 @@ public class WorksRecAct extends BaseAct implements PopupWindow.OnDismissListene
 					// 上传视频
 					uploadWork(controller);
 				} else if (recordState == stateStopping) {
-					AppLog.info("录制被用户停止 mRecordCountdown");
+					Timber.i("录制被用户停止 mRecordCountdown");
 					setState(stateCountdown);
 				}
 				break;

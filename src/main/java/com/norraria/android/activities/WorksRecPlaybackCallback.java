@@ -1,6 +1,6 @@
 package com.norraria.android.activities;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 final class WorksRecPlaybackCallback extends PlaybackListenerAdapter {
     final WorksRecCountdownEndRunnable countdownEnd;
@@ -15,7 +15,7 @@ final class WorksRecPlaybackCallback extends PlaybackListenerAdapter {
      */
     @Override
     public void onPrepared() {
-        AppLog.debug("播放开始了，可以录了: %s", System.currentTimeMillis());
+        Timber.d("播放开始了，可以录了: %s", System.currentTimeMillis());
         this.countdownEnd.tick.task.activity.mainHandler.post(new WorksRecStartRecordingRunnable(this));
     }
 

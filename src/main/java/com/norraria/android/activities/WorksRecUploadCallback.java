@@ -11,7 +11,7 @@ import org.apache.commons.io.FileUtils;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 import com.norraria.android.base.ApiCallback;
 import com.norraria.android.callback.RecordViewBinder;
@@ -61,7 +61,7 @@ final class WorksRecUploadCallback extends ApiCallback {
                     this.activity.mUrlCache.put(this.activity.workInfo.video.url, entry);
                 }
             } catch (IOException e) {
-                AppLog.exception(e, "保存文件到cache失败");
+                Timber.e(e, "保存文件到cache失败");
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.norraria.android.adapters;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 import com.norraria.android.module.model.SoundtrackItem;
 import com.norraria.android.uitls.NetworkUtils;
@@ -29,7 +29,7 @@ public final class HotSoundtrackSource implements com.norraria.android.adapters.
     public final void loadNext(PageResultListener listener) {
         // Once hasMore is false, no request is sent and the listener gets false at once.
         if (this.hasMore) {
-            AppLog.log("load next hot: %s", this.nextToken);
+            Timber.d("load next hot: %s", this.nextToken);
             // Pages hold 20 items; the callback appends them and advances nextToken.
             adapter.mMainPageApi.getSoundtrackHot(this.nextToken, 20, new HotSoundtrackCallback(this, this.adapter.context, listener));
             return;

@@ -1,6 +1,6 @@
 package com.norraria.android.adapters;
 
-import app.log.AppLog;
+import timber.log.Timber;
 
 import com.norraria.android.callback.ActionListener;
 
@@ -18,7 +18,7 @@ final class TabNextPageListener implements PageResultListener {
     @Override
     public final void onError(Throwable error) {
         // Errors always end loading and release the listener, whatever tab is current.
-        AppLog.error(error, "load next fail");
+        Timber.e(error, "load next fail");
         TabAdapter.finishLoading(this.adapter);
         this.listener.release();
     }
@@ -28,7 +28,7 @@ final class TabNextPageListener implements PageResultListener {
         // The match is by suffix. A result for a tab that no longer matches is dropped, but
         // loading still ends.
         if (!this.tabName.endsWith(this.adapter.currentTab)) {
-            AppLog.log("tab\u5207\u6362\u4e86\uff0c\u5ffd\u7565");
+            Timber.d("tab\u5207\u6362\u4e86\uff0c\u5ffd\u7565");
             TabAdapter.finishLoading(this.adapter);
         } else {
             // False means nothing new arrived, so there is no redraw, but loading still ends.
