@@ -3,8 +3,8 @@ package com.norraria.android.activities;
 final class WorksRecImageDismissRunnable implements Runnable {
     final WorksRecImageShareCallback shareCallback;
 
-    WorksRecImageDismissRunnable(WorksRecImageShareCallback task) {
-        this.shareCallback = task;
+    WorksRecImageDismissRunnable(WorksRecImageShareCallback worksRecImageShareCallback) {
+        this.shareCallback = worksRecImageShareCallback;
     }
 
     /**
@@ -12,6 +12,6 @@ final class WorksRecImageDismissRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        WorksRecImageShareCallback.dismissPopup(shareCallback.activity.shareDialog);
+        WorksRecImageShareCallback.dismissPopup(this.shareCallback.activity.shareDialog);
     }
 }
