@@ -57,7 +57,8 @@ public class MyWorkSetActTest extends Harness {
 
         MyWorkSetAct act = Robolectric.buildActivity(MyWorkSetAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyWorkSetAct.class)).setup().get();
-        waitFor(() -> act.adapter.getCount() == 10);
+        // (the second page may already be in when the first is seen, so at least ten rows count)
+        waitFor(() -> act.adapter.getCount() >= 10);
         // scrolling to the end asks for the second page
         for (int i = 0; i < 10 && act.adapter.getCount() == 10; i++) {
             act.mListView.setSelection(i);
