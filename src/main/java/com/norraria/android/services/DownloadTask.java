@@ -74,6 +74,14 @@ final class DownloadTask implements Runnable {
      * Every message carries the progress key 351 in arg1 and the name under "name".
      */
     private void send(int what, Object obj) {
+        // ConfigAct starts the service and the download together: wait for the handler its onCreate sets
+        while (DownloadService.handler == null) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
         Message message = DownloadService.handler.obtainMessage(what, 351, 0, obj);
         message.getData().putString("name", name);
         message.sendToTarget();

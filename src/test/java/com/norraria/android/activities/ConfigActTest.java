@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.norraria.android.Harness;
 import com.norraria.android.HeheApplication;
 import com.norraria.android.R;
+import com.norraria.android.module.model.VersionInfo;
 import com.norraria.android.services.DownloadService;
 import com.norraria.android.uitls.UserInfoPrefsHolder;
 
@@ -105,6 +106,24 @@ public class ConfigActTest extends Harness {
             System.setProperty("api.url", apiUrl);
             server.destroy();
         }
+    }
+
+    /** As on a device where the system creates the service late: the first message is sent before its onCreate. */
+    @Test
+    public void downloadReachesTheServiceCreatedAfterItsFirstMessage() throws Exception {
+        ReflectionHelpers.setStaticField(DownloadService.class, "handler", null); // a new process has no service yet
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigAct act = Robolectric.buildActivity(ConfigAct.class, new Intent(app, ConfigAct.class)).setup().get();
+        VersionInfo versionInfo = new VersionInfo();
+        versionInfo.newVersionUrl = System.getProperty("api.url") + "/update/app-update.apk";
+        act.startDownload(versionInfo);
+        waitFor(() -> DownloadService.downloadProgress.get(351) != null && DownloadService.downloadProgress.get(351) > 0);
+        Thread.sleep(300);
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 
     @Test
